@@ -1,0 +1,98 @@
+package com.lanronia.YHM_APP.activity;
+
+import a.a.a.a.a.c;
+import a.a.a.a.a.d;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lanronia.YHM_APP.BaseActivity;
+import com.lanronia.YHM_APP.R;
+import com.lanronia.YHM_APP.adapter.EfficiencyAdapter;
+import com.lanronia.YHM_APP.bean.AnalysisEfficiencyBean;
+import com.lanronia.YHM_APP.view.PtrDefaultFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Shows efficiency records passed in the extras; pull to refresh is turned off.
+ */
+public class AnalysisEfficiencyActivity extends BaseActivity {
+
+    private PtrDefaultFrameLayout refreshLayout;
+    private RecyclerView recyclerView;
+
+    private EfficiencyAdapter adapter;
+    private ArrayList<AnalysisEfficiencyBean> records;
+
+
+    @Override
+    public void initContext(Context context) {
+        // This runs before initViews would create adapter, so if the base class keeps that order,
+        // adapter is still null here.
+        adapter.setData(records);
+    }
+
+    @Override
+    public void initData(Bundle data) {
+        if (data != null) {
+            // Records are read from the extras only; with no extras they stay null.
+            records = (ArrayList<AnalysisEfficiencyBean>) data.getSerializable("extra_analysis_efficiency_list");
+        }
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View mainView) {
+        setHeaderTitle("人员效率报告");
+        refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+
+        refreshLayout.a(new d() {
+
+            @Override
+            public void a(c arg0) {
+            }
+
+            // The pull check always returns false, so no pull starts from this handler.
+            @Override
+            public boolean a(c arg0, View arg1, View arg2) {
+                a.a.a.a.a.b_2.b(arg0, arg1, arg2);
+                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+                View view = recyclerView.getChildAt(0);
+                if (view != null && firstIndex == 0 && view.getTop() == 0) {
+                    //itemView top == recycler top
+                }
+                return false;
+            }
+        });
+        // The refresh layout is kept, but pulling is disabled.
+        refreshLayout.setPullToRefresh(false);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        adapter = new EfficiencyAdapter(this);
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_analysis_efficency;
+    }
+
+
+    @Override
+    public void initListeners() {
+    }
+
+
+    @Override
+    public void widgetClick(View v) {
+    }
+
+
+}

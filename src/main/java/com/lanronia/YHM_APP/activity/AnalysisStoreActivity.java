@@ -1,0 +1,157 @@
+package com.lanronia.YHM_APP.activity;
+
+import a.a.a.a.a.c;
+import a.a.a.a.a.d;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.lanronia.YHM_APP.ApiUrls;
+import com.lanronia.YHM_APP.BaseActivity;
+import com.lanronia.YHM_APP.R;
+import com.lanronia.YHM_APP.adapter.StockHouseAdapter;
+import com.lanronia.YHM_APP.bean.StockHouseBean;
+import com.lanronia.YHM_APP.bean.StockHouseResult;
+import com.lanronia.YHM_APP.dialog.LoadingUtil;
+import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.util.AppUtils;
+import com.lanronia.YHM_APP.util.JsonParser;
+import com.lanronia.YHM_APP.util.JsonValidator;
+import com.lanronia.YHM_APP.util.LogUtils;
+import com.lanronia.YHM_APP.view.PtrDefaultFrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * 门店选择/切换
+ */
+public class AnalysisStoreActivity extends BaseActivity {
+
+    /**
+     * Three-column grid of stores loaded from GetStoreInfo; choosing one opens AnalysisActivity.
+     */
+    private PtrDefaultFrameLayout refreshLayout;
+    private RecyclerView recyclerView;
+
+    private StockHouseAdapter storeAdapter;
+
+    @Override
+    public void initContext(Context context) {
+        // The store list is requested as soon as the context is set up.
+        canClick();
+    }
+
+    @Override
+    public void initData(Bundle data) {
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View mainView) {
+        setHeaderTitle("门店查询");
+        refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+
+        refreshLayout.a(new d() {
+            @Override
+            public void a(c arg0) {
+                // A refresh is completed at once without reloading.
+                refreshLayout.c();
+            }
+
+            @Override
+            public boolean a(c arg0, View arg1, View arg2) {
+                a.a.a.a.a.b_2.b(arg0, arg1, arg2);
+                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+                View view = recyclerView.getChildAt(0);
+                if (view != null && firstIndex == 0 && view.getTop() == 0) {
+                    //itemView top == recycler top
+                }
+                return false;
+            }
+        });
+        refreshLayout.setPullToRefresh(false);
+
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
+        manager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        storeAdapter = new StockHouseAdapter(this);
+        recyclerView.setAdapter(storeAdapter.getWrappedAdapter());
+
+        storeAdapter.setOnHouseSelectListener(new StockHouseAdapter.OnHouseSelectListener() {
+            @Override
+            public void onHouseSelected(ArrayList<StockHouseBean> houses, StockHouseBean selected) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("extra_house", selected);
+                bundle.putSerializable("extra_house_list", houses);
+                openActivity(AnalysisActivity.class, bundle);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_analysis_store;
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+        }
+    }
+
+    private void canClick() {
+        LoadingUtil.show(this);
+        // GetStoreInfo is called with a single empty-string argument.
+        Object[] params = new Object[]{""};
+        ApiClient.callMethod(ApiUrls.publicInterfaceUrl, "GetStoreInfo", params, new ApiClient.ApiCallback2() {
+            @Override
+            public void onSuccess(String content, Object[] uniqueKey) {
+                LoadingUtil.dismiss();
+                Log.i("devtag", "GetStoreInfo: " + content);
+                // A reply that is not JSON and a parse exception both show the same not_json
+                // toast.
+                boolean isJson = new JsonValidator().validate(content);
+                if (!isJson) {
+                    showToast(getString(R.string.not_json));
+                } else {
+                    try {
+                        StockHouseResult stockHouseResult = JsonParser.fromJson(content, StockHouseResult.class);
+                        if (stockHouseResult != null) {
+                            // The stores are shown only when the error field counts as zero;
+                            // otherwise the server's error and message are shown in a toast.
+                            if (AppUtils.isZero(stockHouseResult.error)) {
+                                storeAdapter.setHouses(stockHouseResult.result);
+                            } else {
+                                AppUtils.showToast(AnalysisStoreActivity.this, stockHouseResult.error, stockHouseResult.err_msg);
+                            }
+                        } else {
+                            showToast("数据异常");
+                        }
+                    } catch (Exception e) {
+                        showToast(getString(R.string.not_json));
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String content, Throwable arg1) {
+                LoadingUtil.dismiss();
+                LogUtils.error("devtag", "GetStoreInfo:" + arg1);
+                // Failures are passed to handleAuthError, which receives the Throwable.
+                AppUtils.handleAuthError(AnalysisStoreActivity.this, arg1);
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.lanronia.YHM_APP.activity;
+
+import a.a.a.a.a.b_2;
+import a.a.a.a.a.c;
+import a.a.a.a.a.d;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanronia.YHM_APP.BaseActivity;
+import com.lanronia.YHM_APP.MyApplication;
+import com.lanronia.YHM_APP.R;
+import com.lanronia.YHM_APP.adapter.StockProductAdapter;
+import com.lanronia.YHM_APP.bean.StockProduct;
+import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.database.db.StockCheck;
+import com.lanronia.YHM_APP.database.db.StockProductSave;
+import com.lanronia.YHM_APP.dialog.ClickCallback;
+import com.lanronia.YHM_APP.dialog.LoadingUtil;
+import com.lanronia.YHM_APP.dialog.TextDialog;
+import com.lanronia.YHM_APP.util.ListUtils;
+import com.lanronia.YHM_APP.util.UserSession;
+import com.lanronia.YHM_APP.view.PtrDefaultFrameLayout;
+import com.lanronia.YHM_APP.view.TitleBar;
+
+import java.util.ArrayList;
+
+public class StockProductActivity extends BaseActivity {
+
+    private PtrDefaultFrameLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private TextView checkNoText;
+    private StockProductAdapter adapter;
+    private View parentLayout;
+
+    private StockCheck stockCheck;
+    private ArrayList<StockProduct> productList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_stock_product;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View contentView) {
+        setTitleText((CharSequence) "详细商品列表");
+        getTitleBar().setTitleBarListener(new TitleBar.TitleBarListener() {
+            @Override
+            public void onScrollToTop() {
+                recyclerView.a(0);
+            }
+        });
+
+        refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        checkNoText = (TextView) findView(R.id.tvCrNo);
+        parentLayout = findView(R.id.layoutParent);
+
+        refreshLayout.a(new d() {
+            @Override
+            public boolean a(c frame, View content, View header) {
+                b_2.b(frame, content, header);
+                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild != null && firstVisible == 0 && firstChild.getTop() == 0) {}
+                // 始终不允许下拉刷新
+                return false;
+            }
+
+            @Override
+            public void a(c frame) {
+                refreshLayout.c();
+            }
+        });
+        refreshLayout.setPullToRefresh(false);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        adapter = new StockProductAdapter(this);
+        recyclerView.setAdapter(adapter.getWrappedAdapter());
+
+        // stockCheck is only restored from saved state, so on a fresh start it stays null and the
+        // adapter gets no check.
+        if (stockCheck != null)
+            adapter.setCheck(stockCheck);
+        adapter.attachRootView(parentLayout);
+    }
+
+    @Override
+    public void initContext(Context context) {
+        // Without a check there is nothing to show or clear, so the title and the clear button are
+        // both skipped.
+        if (stockCheck == null)
+            return;
+        checkNoText.setText("盘点单号：" + stockCheck.crno);
+        adapter.setProducts(productList);
+        // 只有自己创建的单据可以清空
+        if (UserSession.getUserId().equals(stockCheck.makerid)) {
+            getTitleBar().setRightButton("清空", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final TextDialog dialog = new TextDialog(StockProductActivity.this);
+                    dialog.setContent("清空后提交会删除所有盘点单数据，是否继续？");
+                    dialog.setLeftText("否");
+                    dialog.setLeftListener(new ClickCallback() {
+                        @Override
+                        public void onClick() {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.setRightText("是");
+                    dialog.setRightListener(new ClickCallback() {
+                        @Override
+                        public void onClick() {
+                            dialog.dismiss();
+                            // Database writes run off the main thread; the list on screen is
+                            // emptied only after they finish.
+                            new ClearSavedProductsTask().execute();
+                        }
+                    });
+                    dialog.show();
+                }
+            });
+        }
+    }
+
+    private class ClearSavedProductsTask extends AsyncTask<Void, Void, Object> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            LoadingUtil.show(StockProductActivity.this);
+        }
+
+        @Override
+        protected Object doInBackground(Void... params) {
+            return clearSavedProducts(params);
+        }
+
+        protected Object clearSavedProducts(Void... params) {
+            try {
+                StockProductSaveRepository saveRepository = new StockProductSaveRepository(
+                        MyApplication.getInstance());
+                ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) saveRepository.
+                        findAllByCrno(stockCheck.crno);
+                if (!ListUtils.isEmpty(list)) {
+                    for (StockProductSave bean : list) {
+                        // Rows created on this device (local "1") were never sent, so they are
+                        // deleted outright; the rest are kept and marked with edit mark "3" so a
+                        // later submit can tell the server to remove them.
+                        if ("1".equals(bean.getLocal())) {
+                            saveRepository.deleteByCrnoAndProductId(bean.getCrno(), bean.getProductid());
+                        } else {
+                            bean.setEditmark("3");
+                            // Edit time is stored in whole seconds since the epoch, e.g.
+                            // 1700000000123 ms becomes "1700000000".
+                            bean.setEdittime(String.valueOf(System.currentTimeMillis()/1000));
+                            saveRepository.upsert(bean);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // A failure part way through leaves the rows already processed changed, and
+                // onPostExecute still clears the screen list.
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            productList.clear();
+            adapter.setProducts(productList);
+            LoadingUtil.dismiss();
+        }
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // The check and product list come back only from saved state under these keys; the
+            // list keeps its empty default otherwise.
+            stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
+            // If the bundle lacks this key, productList becomes null and setProducts receives
+            // null.
+            productList = (ArrayList<StockProduct>) savedInstanceState.getSerializable("stock_product_list");
+        }
+    }
+
+    @Override
+    public void widgetClick(View v) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Always reports RESULT_OK on back, so the caller can reload after a possible clear.
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,611 @@
+package com.lanronia.YHM_APP.analysis;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lanronia.YHM_APP.ApiUrls;
+import com.lanronia.YHM_APP.BaseFragment;
+import com.lanronia.YHM_APP.R;
+import com.lanronia.YHM_APP.activity.AnalysisEmployeeActivity;
+import com.lanronia.YHM_APP.bean.AnalysisEfficiencyBean;
+import com.lanronia.YHM_APP.bean.AnalysisMonthEmployeeInfoResult;
+import com.lanronia.YHM_APP.bean.AnalysisMonthEmployeeResult;
+import com.lanronia.YHM_APP.dialog.LoadingUtil;
+import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.util.AppUtils;
+import com.lanronia.YHM_APP.util.JsonParser;
+import com.lanronia.YHM_APP.util.JsonValidator;
+import com.lanronia.YHM_APP.util.ListUtils;
+import com.lanronia.YHM_APP.util.LogUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.Legend.LegendForm;
+import com.github.mikephil.charting.components.Legend.LegendPosition;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 月度经营分析_员工
+ * 
+ */
+public class AnalysisEmployeeFragment extends BaseFragment {
+
+	private static final String TAG = AnalysisEmployeeFragment.class
+			.getSimpleName();
+    private String houseId;
+    public String month;
+
+	private ScrollView scrollView;
+	private TextView allEmployeeView;
+
+	private PieChart amountChart;
+	private PieChart grossProfitChart;
+	private PieChart billCountChart;
+	private PieChart quantityChart;
+	private PieChart newHyCountChart;
+
+	private LineChart grossProfitRateChart;
+	private LineChart perTicketSalesChart;
+	private LineChart aprChart;
+	private LineChart conversionRateChart;
+
+	private LinearLayout amountNameLayout;
+	private LinearLayout grossProfitNameLayout;
+	private LinearLayout billCountNameLayout;
+	private LinearLayout quantityNameLayout;
+	private LinearLayout newHyCountNameLayout;
+
+	private ArrayList<AnalysisEfficiencyBean> efficiencyList;
+
+	public void canClick() {
+		// 从服务器获取数据
+		LoadingUtil.show(d(), true);
+		// The third parameter is a fixed 1 sent with every request.
+		Object[] params = { houseId, month,1};
+		ApiClient.request(ApiUrls.recordsDataUrl, "month_analysis_employee", params,
+				new ApiClient.ApiCallback2() {
+					@Override
+					public void onFailure(String hint, Throwable t) {
+						LogUtils.error("kevin", t);
+						LoadingUtil.dismiss();
+						AppUtils.handleAuthError(d(), t);
+					}
+
+					@Override
+					public void onSuccess(String msg, Object[] params) {
+						Log.i("kevin", "month_analysis_employee: " + msg);
+						LoadingUtil.dismiss();
+						JsonValidator util = new JsonValidator();
+						if (util.isJson(msg)) {
+							try {
+								AnalysisMonthEmployeeResult result = JsonParser.parse(
+												msg,
+												AnalysisMonthEmployeeResult.class);
+								// A non-zero error shows a toast and leaves the previous charts
+								// and visibility unchanged.
+								if (AppUtils.isZero(result.error)) {// 无错误
+									AnalysisMonthEmployeeInfoResult analysisMonthEmployeeInfoResult = result
+											.getResult();
+									if (analysisMonthEmployeeInfoResult != null) {
+										scrollView.setVisibility(View.VISIBLE);
+										efficiencyList = analysisMonthEmployeeInfoResult
+												.getAnalysis_employee();
+										if (!ListUtils
+												.isEmpty(efficiencyList)) {
+											showEfficiency(efficiencyList);
+										} else
+											scrollView.setVisibility(View.GONE);
+									} else
+										scrollView.setVisibility(View.GONE);
+								} else {// 错误
+									AppUtils.showToast(d(),
+											result.error, result.err_msg);
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+						} else {// 不是json
+							logDebug(a(R.string.not_json));
+						}
+					}
+				});
+	}
+
+	private void styleLineChart(LineChart lineChart) {
+		// 算是一个标签
+		lineChart.getDescription().d(false);
+		lineChart.setBackgroundColor(Color.WHITE);
+		// 没数据的时候提示
+		lineChart.setNoDataText("暂无数据");
+		// 是否显示边界
+		lineChart.setDrawGridBackground(false);
+		lineChart.setGridBackgroundColor(Color.WHITE);
+		// 是否显示边线
+		lineChart.setDrawBorders(false);
+		// 设置X轴坐标
+		XAxis xAxis = lineChart.getXAxis();// x坐标轴
+		xAxis.d(true);
+		xAxis.b(true);// 设置绘制网格线
+		xAxis.a(true);
+		xAxis.c(true);// 是否显示X坐标轴
+		xAxis.setPosition(XAxisPosition.BOTTOM);// 设置X轴坐标在下方
+		xAxis.a(false);
+		xAxis.e(true);// 是否显示标签
+		xAxis.d(0f);// 设置偏移值
+		// 右边轴线需要隐藏
+		lineChart.getAxisRight().d(false);// 隐藏右坐标轴
+		// 设置Y轴坐标
+		YAxis lef = lineChart.getAxisLeft();
+		lef.a(10f, 10f, 0f);
+		// Y轴不能绘制轴线坐标
+		lef.e(false);
+		// 所有手势操作不操作
+		lineChart.setTouchEnabled(false);
+		// 拖动操作
+		lineChart.setDragEnabled(false);
+		// 缩放操作
+		lineChart.setScaleEnabled(false);
+		lineChart.setScaleXEnabled(false);
+		lineChart.setScaleYEnabled(false);
+
+		lineChart.setPinchZoom(false);
+		lineChart.setDoubleTapToZoomEnabled(false);
+
+		lineChart.setHighlightPerDragEnabled(false);
+		lineChart.setDragDecelerationEnabled(false);
+		lineChart.setDragDecelerationFrictionCoef(0.99f);
+
+		// 获取此图表为下面的标签图标
+		Legend legend = lineChart.getLegend();
+		legend.setPosition(LegendPosition.ABOVE_CHART_LEFT);
+		legend.c(10f);
+		legend.setForm(LegendForm.LINE);
+		legend.a(10f);
+		legend.a(true);
+		legend.b(10f);
+		legend.d(false);
+	}
+
+	private void setLineData(LineChart lineChart,
+			ArrayList<Entry> list) {
+		// 判断是否存在
+		if (!ListUtils.isEmpty(list)) {
+			// 创建一个数据集,并给它一个类型
+			LineDataSet lineDataSet = new LineDataSet(list, "");
+			// 设置颜色，这里为黑色
+			lineDataSet.b(Color.BLACK);
+			// 设置圆圈颜色
+			lineDataSet.g(Color.BLACK);
+			// 设置线宽
+			lineDataSet.d(1.0f);
+			// 设置圆点的大小
+			lineDataSet.c(3.0f);
+			// 文字大小
+			lineDataSet.a(10f);
+			// 不显示圆点之间的连线
+			lineDataSet.b(false);
+			// 不显示顶点值
+			lineDataSet.a(false);
+			// 数据格式
+			final DecimalFormat decimalFormat = new DecimalFormat(
+					"###,###,##0");
+			// 在点上显示的字符串
+			lineDataSet.setValueFormatter(new IValueFormatter() {
+				@Override
+				public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+					return decimalFormat.format(value);
+				}
+			});
+			// 设置点的样式
+			if (Utils.d() >= 18) {
+				lineDataSet.a(ContextCompat.a(
+						d(), R.mipmap.ico_clean));
+			} else {
+				lineDataSet.h(Color.BLACK);
+			}
+			ArrayList<ILineDataSet> list2 = new ArrayList<>();
+			list2.add(lineDataSet);
+			LineData lineData = new LineData(
+					list2);
+			lineChart.setData(lineData);
+			lineChart.invalidate();
+		}
+	}
+
+	public class ListAxisFormatter implements IAxisValueFormatter {
+		private List<String> list;
+		public ListAxisFormatter(List<String> list){
+			this.list = list;
+		}
+		@Override
+		public String getFormattedValue(float value, AxisBase axis) {
+			// The x value is truncated to an int and wrapped with the list size, so an x past the
+			// last label reuses earlier names instead of throwing; an empty list throws
+			// ArithmeticException here, which setXAxisLabels avoids by never installing this
+			// formatter for an empty list.
+			return list.get((int) value % list.size());
+		}
+	}
+
+	private void setXAxisLabels(LineChart lineChart,List<String> list){
+		if (!ListUtils.isEmpty(list)) {
+			XAxis xAxis = lineChart.getXAxis();
+			xAxis.setValueFormatter(new ListAxisFormatter(list));
+			// Label count is one less than the number of names, so with 3 names the axis asks for
+			// 2 labels across x 0..2.
+			xAxis.a(list.size()-1,false);
+		}
+	}
+
+	private void stylePieChart(PieChart pieChart) {
+		// 绘制value的百分比
+		pieChart.setUsePercentValues(true);
+		// 获取此图的描述文字
+		pieChart.getDescription().d(false);
+		pieChart.b(5f, 10f, 5f, 5f);
+		pieChart.setDragDecelerationEnabled(false);
+		// 摩擦系数
+		pieChart.setDragDecelerationFrictionCoef(0.95f);
+		// 设置该点不可点击
+		pieChart.setRotationEnabled(false);// 整个饼图不可旋转
+		pieChart.setHighlightPerTapEnabled(false);// 每块饼图不可点击
+		// 中间带字的圆圈是否显示
+		pieChart.setDrawCenterText(true);
+		pieChart.setDrawHoleEnabled(false);
+
+		pieChart.setNoDataText("暂无数据");
+		// 设置value的值是显示name还是百分比
+		pieChart.setDrawSliceText(false);
+		pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+			@Override
+			public void onNothingSelected() {
+
+			}
+
+			@Override
+			public void onValueSelected(Entry e,
+					Highlight h) {
+			}
+		});
+
+		Legend legend = pieChart.getLegend();
+		legend.setPosition(LegendPosition.LEFT_OF_CHART);
+		legend.c(10f);
+		// 设置小方块为线
+		legend.setForm(LegendForm.LINE);
+		legend.a(10f);
+		legend.a(true);
+		legend.b(10f);// 设置右边距的大小
+		legend.d(true);
+	}
+
+	/**
+	 * Pie slices take colours from the colors array in order, repeating when there are more
+	 * employees than colours.
+	 */
+	private void setPieData(PieChart pieChart, ArrayList<PieEntry> list) {
+		// 新建一个数据集
+		PieDataSet pieDataSet = new PieDataSet(list, "");
+		pieDataSet.c(0f);// 点击扇形后移动的值
+		pieDataSet.d(5f);// 相隔的宽度
+		pieDataSet.a(true);
+		int[] colorArray = e().getIntArray(R.array.colors);
+		pieDataSet.setColors(colorArray);// 设置颜色
+		PieData pieData = new PieData(pieDataSet);
+		pieData.a(new com.github.mikephil.charting.b.g());
+		pieData.a(10f);// 文字大小
+		pieData.b(Color.WHITE);// 文字颜色
+		pieChart.setData(pieData);
+		pieChart.invalidate();
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_analysis_month_employee;
+	}
+
+	public static AnalysisEmployeeFragment newInstance(Bundle params) {
+		AnalysisEmployeeFragment analysisEmployeeFragment = new AnalysisEmployeeFragment();
+		analysisEmployeeFragment.b(params);
+		return analysisEmployeeFragment;
+	}
+
+	@Override
+	public void initViews(View contentView) {
+		scrollView = (ScrollView) findView(R.id.scrollView);
+		allEmployeeView = (TextView) findView(R.id.tvAllEmployee);
+		
+		amountChart = (PieChart) findView(R.id.pieChartAmount);
+		grossProfitChart = (PieChart) findView(R.id.pieChartGrossProfit);
+		billCountChart = (PieChart) findView(R.id.pieChartBillCount);
+		quantityChart = (PieChart) findView(R.id.pieChartQuantity);
+		newHyCountChart = (PieChart) findView(R.id.pieChartNewHyCount);
+		
+		grossProfitRateChart = (LineChart) findView(R.id.lineChartGrossProfitRate);
+		perTicketSalesChart = (LineChart) findView(R.id.lineChartPerTicketSales);
+		aprChart = (LineChart) findView(R.id.lineChartApr);
+		conversionRateChart = (LineChart) findView(R.id.lineChartConversionRate);
+		
+		amountNameLayout = (LinearLayout) findView(R.id.layoutAmountName);
+		grossProfitNameLayout = (LinearLayout) findView(R.id.layoutGrossProfitName);
+		billCountNameLayout = (LinearLayout) findView(R.id.layoutBillCountName);
+		quantityNameLayout = (LinearLayout) findView(R.id.layoutQuantityName);
+		newHyCountNameLayout = (LinearLayout) findView(R.id.layoutNewHyCountName);
+
+		allEmployeeView.setOnClickListener(this);
+		
+		stylePieChart(amountChart);
+		stylePieChart(grossProfitChart);
+		stylePieChart(billCountChart);
+		stylePieChart(quantityChart);
+		stylePieChart(newHyCountChart);
+		
+		styleLineChart(grossProfitRateChart);
+		styleLineChart(perTicketSalesChart);
+		styleLineChart(aprChart);
+		styleLineChart(conversionRateChart);
+	}
+
+	public void setQuery(String houseId, String month) {
+		// allEmployeeView is only set in initViews, so calls made before the views exist are
+		// dropped without storing houseId or month.
+		if (allEmployeeView != null) {
+			this.houseId = houseId;
+			this.month = month;
+			canClick();
+		}
+	}
+
+	@Override
+	public void initData(Context context) {
+		Bundle bundle = b();
+		if (bundle != null) {
+			houseId = bundle.getString("extra_house_id");
+		}
+		// month is not read from the bundle here, so this first request uses whatever month was
+		// set beforehand, or null.
+		canClick();
+	}
+
+	@Override
+	public void onWidgetClick(View v) {
+		switch (v.getId()) {
+		case R.id.tvAllEmployee:
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("extra_analysis_efficiency_list",
+					efficiencyList);
+			// The list sent is whatever the last successful response held, and may be null before
+			// any data arrives.
+			openActivity(AnalysisEmployeeActivity.class, bundle);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	private void showEfficiency(ArrayList<AnalysisEfficiencyBean> list) {
+		// Old name rows are removed first because this runs again on every query and would
+		// otherwise stack up.
+		amountNameLayout.removeAllViews();
+		grossProfitNameLayout.removeAllViews();
+		billCountNameLayout.removeAllViews();
+		quantityNameLayout.removeAllViews();
+		newHyCountNameLayout.removeAllViews();
+
+		ArrayList<Entry> entryList1 = new ArrayList<>();
+		ArrayList<Entry> entryList2 = new ArrayList<>();
+		ArrayList<Entry> entryList3 = new ArrayList<>();
+		ArrayList<Entry> entryList4 = new ArrayList<>();
+
+		ArrayList<PieEntry> pieEntryList1 = new ArrayList<>();
+		ArrayList<PieEntry> pieEntryList2 = new ArrayList<>();
+		ArrayList<PieEntry> pieEntryList3 = new ArrayList<>();
+		ArrayList<PieEntry> pieEntryList4 = new ArrayList<>();
+		ArrayList<PieEntry> pieEntryList5 = new ArrayList<>();
+
+        List<String> aprNames = new ArrayList<>();
+        List<String> conversionRateNames = new ArrayList<>();
+        List<String> grossProfitRateNames = new ArrayList<>();
+        List<String> perTicketSalesNames = new ArrayList<>();
+
+		float grossProfitRateCount = 0f;
+		float perTicketSalesCount = 0f;
+		float aprCount = 0f;
+		float conversionRateCount = 0f;
+
+		// Each line chart uses its own counter as the x value, so employees with an empty field
+		// are skipped without leaving a gap; Float.valueOf throws on non-numeric text, which ends
+		// the update partway and is caught in canClick.
+		for (int i = 0; i < list.size(); i++) {
+			AnalysisEfficiencyBean bean = list.get(i);
+			if (!TextUtils.isEmpty(bean.getGrossprofitrate())) {
+				entryList1.add(new Entry(
+						grossProfitRateCount, Float.valueOf(bean
+								.getGrossprofitrate())));
+				grossProfitRateCount = grossProfitRateCount + 1;
+                // Names are read from the efficiencyList field, not from the list parameter; the
+                // two are the same list only because canClick passes the field in.
+                grossProfitRateNames.add(efficiencyList.get(i).getName());
+			}
+
+			if (!TextUtils.isEmpty(bean.getPerticketsales())) {
+				entryList2.add(new Entry(
+						perTicketSalesCount, Float.valueOf(bean
+								.getPerticketsales())));
+				perTicketSalesCount = perTicketSalesCount + 1;
+                perTicketSalesNames.add(efficiencyList.get(i).getName());
+			}
+
+			if (!TextUtils.isEmpty(bean.getApr())) {
+				entryList3.add(new Entry(
+						aprCount, Float.valueOf(bean.getApr())));
+				aprCount = aprCount + 1;
+                aprNames.add(efficiencyList.get(i).getName());
+			}
+
+			if (!TextUtils.isEmpty(bean.getConversionrate())) {
+				entryList4.add(new Entry(
+						conversionRateCount, Float.valueOf(bean
+								.getConversionrate())));
+				conversionRateCount = conversionRateCount + 1;
+                conversionRateNames.add(efficiencyList.get(i).getName());
+			}
+
+			if (!TextUtils.isEmpty(bean.getAmount())) {
+				pieEntryList1.add(new PieEntry(
+						Float.valueOf(bean.getAmount()), bean
+								.getName()));
+				TextView textView = new TextView(d());
+				textView.setText(bean.getName() + ":" + bean.getAmount());
+				textView.setTextColor(e().getColor(
+						R.color.text_color_gray));
+				textView.setTextSize(12f);
+				amountNameLayout.addView(textView);
+			}
+
+			if (!TextUtils.isEmpty(bean.getGrossprofit())) {
+				pieEntryList2.add(new PieEntry(Float.valueOf(bean
+						.getGrossprofit()), bean.getName()));
+				TextView textView = new TextView(d());
+				textView.setText(bean.getName() + ":" + bean.getGrossprofit());
+				textView.setTextColor(e().getColor(
+						R.color.text_color_gray));
+				textView.setTextSize(12f);
+				grossProfitNameLayout.addView(textView);
+			}
+
+			if (!TextUtils.isEmpty(bean.getBillcount())) {
+				pieEntryList3.add(new PieEntry(Float.valueOf(bean
+						.getBillcount()), bean.getName()));
+				TextView textView = new TextView(d());
+				textView.setText(bean.getName() + ":" + bean.getBillcount());
+				textView.setTextColor(e().getColor(
+						R.color.text_color_gray));
+				textView.setTextSize(12f);
+				billCountNameLayout.addView(textView);
+			}
+
+			if (!TextUtils.isEmpty(bean.getQuantity())) {
+				pieEntryList4.add(new PieEntry(Float.valueOf(bean
+						.getQuantity()), bean.getName()));
+				TextView textView = new TextView(d());
+				textView.setText(bean.getName() + ":" + bean.getQuantity());
+				textView.setTextColor(e().getColor(
+						R.color.text_color_gray));
+				textView.setTextSize(12f);
+				quantityNameLayout.addView(textView);
+			}
+
+			if (!TextUtils.isEmpty(bean.getNewhycount())) {
+				pieEntryList5.add(new PieEntry(Float.valueOf(bean
+						.getNewhycount()), bean.getName()));
+				TextView textView = new TextView(d());
+				textView.setText(bean.getName() + ":" + bean.getNewhycount());
+				textView.setTextColor(e().getColor(
+						R.color.text_color_gray));
+				textView.setTextSize(12f);
+				newHyCountNameLayout.addView(textView);
+			}
+		}
+
+        // 折线图至少显示3个点，不足时补0
+        if(grossProfitRateNames.size() < 3){
+            for (int i = 0; i < list.size(); i++) {
+                if (!TextUtils.isEmpty(list.get(i).getGrossprofitrate())) {
+                    // Padded points continue the x sequence from the last real point, so with 2
+                    // real entries at x 0 and 1 the padding point lands at x 2 with value 0.
+                    entryList1.add(new Entry(
+                            grossProfitRateCount, 0f));
+					grossProfitRateCount = grossProfitRateCount + 1;
+					grossProfitRateNames.add(efficiencyList.get(i).getName());
+					if(grossProfitRateNames.size() >= 3)
+                    	break;
+                }
+            }
+        }
+		setXAxisLabels(grossProfitRateChart,grossProfitRateNames);
+
+        if(perTicketSalesNames.size() < 3){
+            for (int i = 0; i < list.size(); i++) {
+                // Only rows with an empty value are used for padding, so if every row has a value
+                // and fewer than 3 exist, the chart keeps fewer than 3 points.
+                if (TextUtils.isEmpty(list.get(i).getPerticketsales())) {
+                    entryList2.add(new Entry(
+                            perTicketSalesCount, 0f));
+					perTicketSalesCount = perTicketSalesCount + 1;
+					perTicketSalesNames.add(efficiencyList.get(i).getName());
+					if(perTicketSalesNames.size() >= 3)
+                    	break;
+                }
+            }
+        }
+		setXAxisLabels(perTicketSalesChart, perTicketSalesNames);
+
+        if(aprNames.size() < 3){
+            for (int i = 0; i < list.size(); i++) {
+                if (TextUtils.isEmpty(list.get(i).getApr())) {
+                    entryList3.add(new Entry(
+                            aprCount, 0f));
+					aprCount = aprCount + 1;
+					aprNames.add(efficiencyList.get(i).getName());
+					if(aprNames.size() >= 3)
+                    	break;
+                }
+            }
+        }
+		setXAxisLabels(aprChart, aprNames);
+
+        if(conversionRateNames.size() < 3){
+            for (int i = 0; i < list.size(); i++) {
+                if (TextUtils.isEmpty(list.get(i).getConversionrate())) {
+                    entryList4.add(new Entry(
+                            conversionRateCount, 0f));
+					conversionRateCount = conversionRateCount + 1;
+					conversionRateNames.add(efficiencyList.get(i).getName());
+					if(conversionRateNames.size() >= 3)
+                    	break;
+                }
+            }
+        }
+		setXAxisLabels(conversionRateChart, conversionRateNames);
+
+		setLineData(grossProfitRateChart, entryList1);
+		setLineData(perTicketSalesChart, entryList2);
+		setLineData(aprChart, entryList3);
+		setLineData(conversionRateChart, entryList4);
+		setPieData(amountChart, pieEntryList1);
+		setPieData(grossProfitChart, pieEntryList2);
+		setPieData(billCountChart, pieEntryList3);
+		setPieData(quantityChart, pieEntryList4);
+		setPieData(newHyCountChart, pieEntryList5);
+	}
+}

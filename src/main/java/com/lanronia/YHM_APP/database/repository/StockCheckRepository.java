@@ -1,0 +1,76 @@
+package com.lanronia.YHM_APP.database.repository;
+
+import android.content.Context;
+
+import com.lanronia.YHM_APP.database.DatabaseManager;
+import com.lanronia.YHM_APP.database.db.StockCheck;
+import com.lanronia.YHM_APP.greendao.gen.StockCheckDao;
+import com.lanronia.YHM_APP.util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StockCheckRepository {
+    private static final String TAG = StockCheckRepository.class.getSimpleName();
+
+    private DatabaseManager databaseManager;
+
+    public StockCheckRepository(Context context) {
+        databaseManager = DatabaseManager.getInstance(context);
+    }
+
+    /**
+     *  清空表
+     */
+
+    public boolean deleteAll() {
+        try {
+            // Any exception is swallowed and reported as false instead of being thrown to the
+            // caller.
+            databaseManager.getDaoSession().a(StockCheck.class);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean insert(StockCheck entity) {
+        // Success means the DAO result is not -1.
+        return databaseManager.getDaoSession().getStockCheckDao().b(entity) != -1;
+    }
+
+    public List<StockCheck> loadAll() {
+        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Id).b();
+    }
+
+    public List<StockCheck> findByCode(String code) {
+        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Crno.a(code)).b();
+    }
+
+    public boolean update(StockCheck entity) {
+        try {
+            // The cast requires the query to return an ArrayList. A ClassCastException here is
+            // caught and gives false.
+            ArrayList<StockCheck> list = (ArrayList<StockCheck>) findByCode(entity.getCrno());
+            // Writes only when a row with the same Crno exists. With no match nothing is written,
+            // yet true is still returned.
+            if (!ListUtils.isEmpty(list)) {
+                databaseManager.getDaoSession().b(entity);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Despite the method name, this matches the Productid column against the argument.
+     */
+    public List<StockCheck> findByCrno(String productid) {
+        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Productid.a(productid)).b();
+    }
+
+
+}

@@ -1,0 +1,142 @@
+package com.lanronia.YHM_APP.database.repository;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lanronia.YHM_APP.database.DatabaseManager;
+import com.lanronia.YHM_APP.database.db.StockProductSave;
+import com.lanronia.YHM_APP.greendao.gen.StockProductSaveDao;
+import com.lanronia.YHM_APP.util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StockProductSaveRepository {
+    private static final String TAG = StockProductSaveRepository.class.getSimpleName();
+
+    private DatabaseManager databaseManager;
+
+    public StockProductSaveRepository(Context context) {
+        databaseManager = DatabaseManager.getInstance(context);
+    }
+
+    /**
+     *  清空表
+     */
+
+    public boolean deleteAll() {
+        try {
+            databaseManager.getDaoSession().a(StockProductSave.class);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean insert(StockProductSave entity) {
+        return databaseManager.getDaoSession().getStockProductSaveDao().b(entity) != -1;
+    }
+
+
+    /**
+     * Reads every row whose Crno equals the argument and passes them back to the DAO. Returns
+     * false when none exist or on any exception.
+     */
+    public boolean insertAll(String productid) {
+        try {
+            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findAllByCrno(productid);
+            if (!ListUtils.isEmpty(list)) {
+                databaseManager.getDaoSession().getStockProductSaveDao().a(list);
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean deleteByCrnoAndProductId(String crno, String productid) {
+        try {
+            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findByCrnoAndProductId(crno, productid);
+            if (!ListUtils.isEmpty(list)) {
+                // Each matching row is handled on its own, with no transaction, so a failure
+                // midway leaves earlier rows affected.
+                for (StockProductSave entity: list) {
+                    databaseManager.getDaoSession().b(entity);
+                }
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public List<StockProductSave> findNotCancelled(String crno) {
+        // Rows of this Crno whose status is compared against "3".
+        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Sortno).a(StockProductSaveDao.Properties.Crno.a(crno)).a(StockProductSaveDao.Properties.Status.b("3")).b();
+    }
+
+    public List<StockProductSave> findByCrnoAndProductId(String crno, String productid) {
+        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Productid.a(productid)).a(StockProductSaveDao.Properties.Crno.a(crno)).b();
+    }
+
+    /**
+     * Inserts when no row has this Crno and Productid. Otherwise hands the given entity to the
+     * session.
+     */
+    public boolean upsert(StockProductSave entity) {
+        try {
+            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findByCrnoAndProductId(entity.getCrno(), entity.getProductid());
+            if (ListUtils.isEmpty(list)) {
+                insert(entity);
+            } else {
+                databaseManager.getDaoSession().a(entity);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean syncByEditTime(StockProductSave entity) {
+        try {
+            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findByCrnoAndProductId(entity.getCrno(), entity.getProductid());
+            if (ListUtils.isEmpty(list)) {
+                insert(entity);
+            } else {
+                // Only the first match is compared. Any other duplicates are left as they are.
+                StockProductSave saveEntity = list.get(0);
+                // Edit times are stored as numeric strings. Empty counts as 0, and a non-numeric
+                // value throws NumberFormatException, which yields false.
+                Long oldEdittime = !TextUtils.isEmpty(saveEntity.getEdittime()) ? Long.valueOf(saveEntity.getEdittime()) : 0;
+                Long newEdittime = !TextUtils.isEmpty(entity.getEdittime()) ? Long.valueOf(entity.getEdittime()) : 0;
+                // A strictly newer stored row wins. On a tie, the incoming entity wins.
+                if (oldEdittime > newEdittime) {
+                    databaseManager.getDaoSession().a(saveEntity);
+                } else {
+                    // The incoming entity takes the stored _id so it targets the existing row
+                    // instead of adding another.
+                    entity.set_id(saveEntity.get_id());
+                    databaseManager.getDaoSession().a(entity);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public List<StockProductSave> findAllByCrno(String crno) {
+        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Crno.a(crno)).b();
+    }
+
+    public List<StockProductSave> findNotSynced(String productid) {
+        // Despite the parameter name, the value is matched against Crno. Status is compared with
+        // "".
+        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Crno.a(productid)).a(StockProductSaveDao.Properties.Status.b("")).b();
+    }
+}

@@ -1,0 +1,229 @@
+package com.lanronia.YHM_APP.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.lanronia.YHM_APP.database.db.StockProductCode;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "STOCK_PRODUCT_CODE".
+ */
+public class StockProductCodeDao extends AbstractDao {
+
+    public static final String TABLENAME = "STOCK_PRODUCT_CODE";
+
+    /**
+     * Properties of entity StockProductCode, one per column.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column ordinal. readKey and buildEntity read columns at offset
+         * plus this ordinal, so it must follow the CREATE TABLE order.
+         */
+        public final static Property primaryKey = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property idField = new Property(1, String.class, "id", false, "ID");
+        public final static Property productIdField = new Property(2, String.class, "productid", false, "PRODUCTID");
+        public final static Property barcodeField = new Property(3, String.class, "barcode", false, "BARCODE");
+        public final static Property descripField = new Property(4, String.class, "descrip", false, "DESCRIP");
+        public final static Property editmarkField = new Property(5, String.class, "editmark", false, "EDITMARK");
+        public final static Property edittimeField = new Property(6, String.class, "edittime", false, "EDITTIME");
+        public final static Property subwebIdField = new Property(7, String.class, "subweb_id", false, "SUBWEB_ID");
+    }
+
+
+    public StockProductCodeDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database valueDB, boolean ifNotExists) {
+        // Only the prefix differs. With ifNotExists true, the text reads CREATE TABLE IF NOT
+        // EXISTS "STOCK_PRODUCT_CODE" (...).
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        valueDB.a("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"ID\" TEXT," + // 1: id
+                "\"PRODUCTID\" TEXT," + // 2: productid
+                "\"BARCODE\" TEXT," + // 3: barcode
+                "\"DESCRIP\" TEXT," + // 4: descrip
+                "\"EDITMARK\" TEXT," + // 5: editmark
+                "\"EDITTIME\" TEXT," + // 6: edittime
+                "\"SUBWEB_ID\" TEXT);"); // 7: subweb_id
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database valueDB, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_CODE\"";
+        valueDB.a(sql);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        // The key is column 0 relative to offset. SQL NULL gives a null key, not 0.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    public Long entityKey(StockProductCode entity) {
+        // A null entity gives a null key.
+        return entity != null ? entity.get_id() : null;
+    }
+
+    protected final Long assignKey(StockProductCode entity, long rowId) {
+        // The row id from the insert is written back, so the entity and its row share one key.
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Object a(Object entity) {
+        return entityKey((StockProductCode) entity);
+    }
+
+    @Override
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
+        return assignKey((StockProductCode) entity, rowId);
+    }
+
+    protected final void bindEntity(SQLiteStatement stmt, StockProductCode entity) {
+        // Bindings are cleared first so no value is left over from an earlier use of the
+        // statement. A null field then leaves its parameter unbound, which SQLite reads as NULL.
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            // A null _id stays unbound, so on insert SQLite assigns the key through AUTOINCREMENT.
+            stmt.bindLong(1, _id);
+        }
+
+        String id = entity.getId();
+        if (id != null) {
+            // Parameter indexes are 1-based, one above the column ordinal. id has ordinal 1 and
+            // binds at 2.
+            stmt.bindString(2, id);
+        }
+
+        String productid = entity.getProductid();
+        if (productid != null) {
+            stmt.bindString(3, productid);
+        }
+
+        String barcode = entity.getBarcode();
+        if (barcode != null) {
+            stmt.bindString(4, barcode);
+        }
+
+        String descrip = entity.getDescrip();
+        if (descrip != null) {
+            stmt.bindString(5, descrip);
+        }
+
+        String editmark = entity.getEditmark();
+        if (editmark != null) {
+            stmt.bindString(6, editmark);
+        }
+
+        String edittime = entity.getEdittime();
+        if (edittime != null) {
+            stmt.bindString(7, edittime);
+        }
+
+        String subweb_id = entity.getSubweb_id();
+        if (subweb_id != null) {
+            stmt.bindString(8, subweb_id);
+        }
+    }
+
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
+        bindEntity(stmt, (StockProductCode) entity);
+    }
+
+    /**
+     * Same binding as the SQLiteStatement version, for greenDAO's DatabaseStatement. The two
+     * copies must change together.
+     */
+    protected final void bindEntity(DatabaseStatement stmt, StockProductCode entity) {
+        stmt.c();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id.longValue());
+        }
+
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+
+        String productid = entity.getProductid();
+        if (productid != null) {
+            stmt.bindString(3, productid);
+        }
+
+        String barcode = entity.getBarcode();
+        if (barcode != null) {
+            stmt.bindString(4, barcode);
+        }
+
+        String descrip = entity.getDescrip();
+        if (descrip != null) {
+            stmt.bindString(5, descrip);
+        }
+
+        String editmark = entity.getEditmark();
+        if (editmark != null) {
+            stmt.bindString(6, editmark);
+        }
+
+        String edittime = entity.getEdittime();
+        if (edittime != null) {
+            stmt.bindString(7, edittime);
+        }
+
+        String subweb_id = entity.getSubweb_id();
+        if (subweb_id != null) {
+            stmt.bindString(8, subweb_id);
+        }
+    }
+
+    @Override
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
+        bindEntity(stmt, (StockProductCode) entity);
+    }
+
+    public StockProductCode buildEntity(Cursor cursor, int offset) {
+        // Constructor arguments follow column ordinals 0 to 7. NULL columns become null fields,
+        // not empty strings or 0.
+        StockProductCode entity = new StockProductCode( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // productid
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // barcode
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // descrip
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // editmark
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // edittime
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // subweb_id
+        );
+        return entity;
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return buildEntity(cursor, offset);
+    }
+
+}
