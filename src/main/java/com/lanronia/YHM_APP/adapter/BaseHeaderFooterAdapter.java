@@ -3,9 +3,9 @@ package com.lanronia.YHM_APP.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lanronia.YHM_APP.widget.recycler.AdapterHelper;
-import com.lanronia.YHM_APP.widget.recycler.HeaderFooterWrapper;
-import com.lanronia.YHM_APP.widget.recycler.HeaderManager;
+import com.lanronia.YHM_APP.wrapper.AdapterHelper;
+import com.lanronia.YHM_APP.wrapper.HeaderFooterWrapper;
+import com.lanronia.YHM_APP.wrapper.HeaderManager;
 
 public abstract class BaseHeaderFooterAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -17,15 +17,15 @@ public abstract class BaseHeaderFooterAdapter<VH extends RecyclerView.ViewHolder
     }
 
     public void addHeader(View headerView) {
-        headerManager.addHeaderView(headerView);
+        headerManager.addHeader(headerView);
     }
 
     public void setItemClickListener(HeaderFooterWrapper.OnItemClickListener l) {
-        wrapper.setOnItemClickListener(l);
+        wrapper.setLoadMoreListener(l);
     }
 
     public void addFooter(View footerView) {
-        wrapper.addFooterView(footerView);
+        wrapper.setFooterView(footerView);
     }
 
     public RecyclerView.Adapter getWrappedAdapter() {

@@ -40,7 +40,7 @@ public class StockProductAdapter2 extends BaseHeaderFooterAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createProductViewHolder(parent, viewType);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class StockProductAdapter2 extends BaseHeaderFooterAdapter {
         notifyDataChanged();
     }
 
-    public ProductViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ProductViewHolder createProductViewHolder(ViewGroup parent, int viewType) {
         return new ProductViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_stock_query, parent, false));
     }

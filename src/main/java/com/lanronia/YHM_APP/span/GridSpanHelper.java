@@ -12,7 +12,7 @@ public class GridSpanHelper {
      * managers are left as they are.
      */
     public static void setupSpanSize(final RecyclerView.Adapter adapter, RecyclerView recyclerView, final SpanSizeProvider provider) {
-        adapter.a(recyclerView);
+        adapter.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -25,7 +25,7 @@ public class GridSpanHelper {
                     return provider.getSpanSize(gridLayoutManager, defaultLookup, position);
                 }
             });
-            gridLayoutManager.a(gridLayoutManager.c());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
 
     }

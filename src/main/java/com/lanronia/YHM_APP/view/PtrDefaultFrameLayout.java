@@ -1,13 +1,14 @@
 package com.lanronia.YHM_APP.view;
 
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class PtrDefaultFrameLayout extends PtrFrameLayout {
-    private a.a.a.a.a.a_2 header;
+    private PtrClassicDefaultHeader header;
 
     public PtrDefaultFrameLayout(Context context) {
         super(context);
@@ -25,25 +26,25 @@ public class PtrDefaultFrameLayout extends PtrFrameLayout {
     }
 
     private void initHeader() {
-        header = new a.a.a.a.a.a_2(getContext());
-        // The header is both the header view and the PtrHandler.
+        header = new PtrClassicDefaultHeader(getContext());
+        // The header is both the header view and the UI handler that follows the pull.
         setHeaderView(header);
         configureRefresh(header);
     }
 
     /**
-     * Passing another handler replaces the header as handler. It also reapplies the same
+     * Passing another handler adds it beside the header. It also reapplies the same
      * resistance, refresh ratio and close durations in milliseconds.
      */
-    public void configureRefresh(PtrHandler ptrHandler) {
-        setPtrHandler(ptrHandler);
+    public void configureRefresh(PtrUIHandler ptrUIHandler) {
+        addPtrUIHandler(ptrUIHandler);
         setResistance(1.7f);
         setRatioOfHeaderHeightToRefresh(1.2f);
         setDurationToClose(200);
         setDurationToCloseHeader(300);
     }
 
-    public a.a.a.a.a.a_2 getHeader() {
+    public PtrClassicDefaultHeader getHeader() {
         return header;
     }
 }

@@ -1,10 +1,10 @@
 package com.lanronia.YHM_APP.view;
 
 import android.content.Context;
-import android.support.v7.widget.p;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class SquareTextView extends p {
+public class SquareTextView extends AppCompatTextView {
     public SquareTextView(Context context) {
         super(context);
     }

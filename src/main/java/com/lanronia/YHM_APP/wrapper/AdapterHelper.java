@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanronia.YHM_APP.recycler.holder.ItemHolder;
-import com.lanronia.YHM_APP.recycler.span.GridSpanHelper;
+import com.lanronia.YHM_APP.holder.ItemHolder;
+import com.lanronia.YHM_APP.span.GridSpanHelper;
 
 public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -64,14 +64,14 @@ public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         GridSpanHelper.setupSpanSize(wrapped, recyclerView, new GridSpanHelper.SpanSizeProvider() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup defaultSizeLookup, int position) {
                 // When the list is not empty, the previous lookup decides the span, and one span
                 // is used if there was no lookup.
                 if (shouldShowEmpty()) {
-                    return layoutManager.c();
+                    return layoutManager.getSpanCount();
                 }
                 return defaultSizeLookup != null ? defaultSizeLookup.getSpanSize(position) : 1;
             }
@@ -79,8 +79,8 @@ public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        wrapped.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        wrapped.onViewAttachedToWindow(holder);
         // Staggered grids are handled here because the span lookup above only applies to
         // GridLayoutManager.
         if (shouldShowEmpty()) {

@@ -6,8 +6,8 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanronia.YHM_APP.recycler.holder.ItemHolder;
-import com.lanronia.YHM_APP.recycler.span.GridSpanHelper;
+import com.lanronia.YHM_APP.holder.ItemHolder;
+import com.lanronia.YHM_APP.span.GridSpanHelper;
 
 /**
  * Adds one footer row after the inner items when a footer view or layout is set. Binding that row
@@ -105,12 +105,12 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         GridSpanHelper.setupSpanSize(wrapped, recyclerView, new GridSpanHelper.SpanSizeProvider() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup defaultSizeLookup, int position) {
                 return isLoadMorePosition(position)
-                        ? layoutManager.c()
+                        ? layoutManager.getSpanCount()
                         : defaultSizeLookup != null ?
                         defaultSizeLookup.getSpanSize(position) : 1;
             }
@@ -118,12 +118,12 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // The inner adapter's hook runs first for every holder. Only the footer row is then made
         // full width in staggered grids.
-        wrapped.c(holder);
+        wrapped.onViewAttachedToWindow(holder);
 
-        if (isLoadMorePosition(holder.d())) {
+        if (isLoadMorePosition(holder.getLayoutPosition())) {
             applyFullSpan(holder);
         }
     }

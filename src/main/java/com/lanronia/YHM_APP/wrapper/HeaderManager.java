@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanronia.YHM_APP.recycler.holder.ItemHolder;
-import com.lanronia.YHM_APP.recycler.span.GridSpanHelper;
+import com.lanronia.YHM_APP.holder.ItemHolder;
+import com.lanronia.YHM_APP.span.GridSpanHelper;
 
 /**
  * Places header views before the inner adapter's rows and footer views after them. With 2 headers
@@ -50,8 +50,8 @@ public class HeaderManager extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         // Footer and inner positions are shifted back by the rows before them. With 2 headers,
         // position 3 is inner item 1.
-        return isHeaderPosition(position) ? headers.d(position)
-                : isFooterPosition(position) ? footers.d(position - getHeaderCount() - getInnerCount())
+        return isHeaderPosition(position) ? headers.keyAt(position)
+                : isFooterPosition(position) ? footers.keyAt(position - getHeaderCount() - getInnerCount())
                 : inner.getItemViewType(position - getHeaderCount());
     }
 
@@ -60,8 +60,8 @@ public class HeaderManager extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The view type alone picks the holder, and header and footer views are checked before the
         // inner adapter. An inner type that matches a header or footer key would get that view.
-        return headers.a(viewType) != null ? ItemHolder.wrap(parent.getContext(), headers.a(viewType))
-                : footers.a(viewType) != null ? ItemHolder.wrap(parent.getContext(), footers.a(viewType))
+        return headers.get(viewType) != null ? ItemHolder.wrap(parent.getContext(), headers.get(viewType))
+                : footers.get(viewType) != null ? ItemHolder.wrap(parent.getContext(), footers.get(viewType))
                 : inner.onCreateViewHolder(parent, viewType);
     }
 
@@ -75,13 +75,13 @@ public class HeaderManager extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         GridSpanHelper.setupSpanSize(inner, recyclerView, new GridSpanHelper.SpanSizeProvider() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup defaultSizeLookup, int position) {
                 int itemViewType = getItemViewType(position);
-                return headers.a(itemViewType) != null ? layoutManager.c()
-                        : footers.a(itemViewType) != null ? layoutManager.c()
+                return headers.get(itemViewType) != null ? layoutManager.getSpanCount()
+                        : footers.get(itemViewType) != null ? layoutManager.getSpanCount()
                         : defaultSizeLookup != null ? defaultSizeLookup.getSpanSize(position) : 1;
             }
         });
@@ -90,14 +90,14 @@ public class HeaderManager extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addHeader(View view) {
         // The value passed is 100000 plus the current header count. With two headers already
         // added, the next one gets 100002.
-        headers.b(headers.size() + 100000, view);
+        headers.put(headers.size() + 100000, view);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        inner.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        inner.onViewAttachedToWindow(holder);
 
-        int position = holder.d();
+        int position = holder.getLayoutPosition();
         // Rows that the position checks count as header or footer are made full width in staggered
         // grids.
         if (isHeaderPosition(position) || isFooterPosition(position)) {
