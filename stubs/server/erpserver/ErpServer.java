@@ -1,0 +1,188 @@
+/*
+ * Stand-in for the shop ERP backend that the app talks to: Hprose over HTTP on 127.0.0.1.
+ * Each endpoint (login.php, SyncTable.php, CheckStock.php, StockSrch.php, PublicInterface.php,
+ * GetRecordsData.php) is an Hprose service, routed by the endpoint's file name whatever comes
+ * before it in the path. Its data comes from one seed file (stubs/server/seed.json) and is kept in
+ * memory. A call without a token that this server issued (HTTP header "token") fails with an error
+ * whose text contains "Login"; login.php's login is the one call that needs none.
+ *
+ * Start: java -cp <test classpath> erpserver.ErpServer [port] (see README).
+ */
+package erpserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import hprose.common.HproseContext;
+import hprose.server.HproseClients;
+import hprose.server.HproseService;
+import hprose.server.HproseServiceEvent;
+import hprose.server.ServiceContext;
+import hprose.util.concurrent.Action;
+
+public class ErpServer {
+
+    public static final String TOKEN_HEADER = "token";
+
+    private final HttpServer http;
+    private final SeedData data;
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
+    public ErpServer(int port, File seedFile) throws IOException {
+        data = SeedData.load(seedFile);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        addEndpoint("login.php", new LoginService(this), LoginService.class);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on the given port (0 picks a free one) with the seed file of stubs/server. */
+    public static ErpServer start(int port) throws IOException {
+        ErpServer server = new ErpServer(port, new File("stubs/server/seed.json"));
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        ErpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("ERP stand-in listening on " + server.getUrl());
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public SeedData getData() {
+        return data;
+    }
+
+    String issueToken() {
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.add(token);
+        return token;
+    }
+
+    /** Forgets every issued token, as a server restart would. */
+    public void forgetTokens() {
+        tokens.clear();
+    }
+
+    void addEndpoint(String fileName, Object methods, Class<?> type) {
+        Endpoint endpoint = new Endpoint(fileName);
+        endpoint.add(methods, type);
+        endpoints.put(fileName, endpoint);
+    }
+
+    void addFile(String path, byte[] content) {
+        http.createContext(path, exchange -> respond(exchange, 200, content));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Endpoint endpoint = null;
+        for (String segment : path.split("/")) {
+            if (endpoints.containsKey(segment)) {
+                endpoint = endpoints.get(segment);
+            }
+        }
+        if (endpoint == null) {
+            respond(exchange, 404, new byte[0]);
+            return;
+        }
+        byte[] request = readAll(exchange.getRequestBody());
+        ServiceContext context = new ServiceContext(endpoint) {
+        };
+        context.setString(TOKEN_HEADER, exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
+        final byte[][] reply = new byte[1][];
+        final CountDownLatch done = new CountDownLatch(1);
+        endpoint.serve(ByteBuffer.wrap(request), context).then(new Action<ByteBuffer>() {
+            @Override
+            public void call(ByteBuffer out) {
+                reply[0] = new byte[out.remaining()];
+                out.get(reply[0]);
+                done.countDown();
+            }
+        }, new Action<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                reply[0] = new byte[0];
+                done.countDown();
+            }
+        });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        respond(exchange, 200, reply[0]);
+    }
+
+    private static void respond(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    /** One endpoint file: an Hprose service whose calls need an issued token, login excepted. */
+    private class Endpoint extends HproseService implements HproseServiceEvent {
+        private final String fileName;
+
+        Endpoint(String fileName) {
+            this.fileName = fileName;
+            setEvent(this);
+        }
+
+        hprose.util.concurrent.Promise<ByteBuffer> serve(ByteBuffer request, ServiceContext context) {
+            return handle(request, context);
+        }
+
+        @Override
+        public void onBeforeInvoke(String name, Object[] args, boolean byref, HproseContext context) {
+            boolean open = fileName.equals("login.php") && name.equalsIgnoreCase("login");
+            String token = context.getString(TOKEN_HEADER);
+            if (!open && (token == null || !tokens.contains(token))) {
+                throw new IllegalStateException("Login required: no valid token for " + name);
+            }
+        }
+
+        @Override
+        public void onAfterInvoke(String name, Object[] args, boolean byref, Object result, HproseContext context) {
+        }
+
+        @Override
+        public Throwable onSendError(Throwable error, HproseContext context) {
+            return error;
+        }
+
+        @Override
+        public void onServerError(Throwable error, HproseContext context) {
+        }
+    }
+}
