@@ -27,7 +27,7 @@ public class StockCheckRepository {
         try {
             // Any exception is swallowed and reported as false instead of being thrown to the
             // caller.
-            databaseManager.getDaoSession().a(StockCheck.class);
+            databaseManager.getDaoSession().deleteAll(StockCheck.class);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,15 +37,15 @@ public class StockCheckRepository {
 
     public boolean insert(StockCheck entity) {
         // Success means the DAO result is not -1.
-        return databaseManager.getDaoSession().getStockCheckDao().b(entity) != -1;
+        return databaseManager.getDaoSession().getStockCheckDao().insert(entity) != -1;
     }
 
     public List<StockCheck> loadAll() {
-        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Id).b();
+        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).orderDesc(StockCheckDao.Properties.Id).list();
     }
 
     public List<StockCheck> findByCode(String code) {
-        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Crno.a(code)).b();
+        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Crno.eq(code)).list();
     }
 
     public boolean update(StockCheck entity) {
@@ -53,10 +53,10 @@ public class StockCheckRepository {
             // The cast requires the query to return an ArrayList. A ClassCastException here is
             // caught and gives false.
             ArrayList<StockCheck> list = (ArrayList<StockCheck>) findByCode(entity.getCrno());
-            // Writes only when a row with the same Crno exists. With no match nothing is written,
-            // yet true is still returned.
+            // Deletes the row only when a row with the same Crno exists. With no match nothing is
+            // deleted, yet true is still returned.
             if (!ListUtils.isEmpty(list)) {
-                databaseManager.getDaoSession().b(entity);
+                databaseManager.getDaoSession().delete(entity);
             }
             return true;
         } catch (Exception e) {
@@ -66,10 +66,11 @@ public class StockCheckRepository {
     }
 
     /**
-     * Despite the method name, this matches the Productid column against the argument.
+     * Despite the method name, this matches the Checkno column (the batch number) against the
+     * argument, so it gives the checks of one batch.
      */
     public List<StockCheck> findByCrno(String productid) {
-        return databaseManager.getDaoSession().b(StockCheck.class).a(StockCheckDao.Properties.Productid.a(productid)).b();
+        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Checkno.eq(productid)).list();
     }
 
 

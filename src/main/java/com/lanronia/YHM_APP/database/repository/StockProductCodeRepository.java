@@ -20,7 +20,7 @@ public class StockProductCodeRepository {
         try {
             // Failures are printed and turned into false. The caller learns nothing more than
             // that.
-            databaseManager.getDaoSession().a(StockProductCode.class);
+            databaseManager.getDaoSession().deleteAll(StockProductCode.class);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

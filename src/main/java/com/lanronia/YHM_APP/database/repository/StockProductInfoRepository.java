@@ -41,36 +41,36 @@ public class StockProductInfoRepository {
                 // No category filter: the query is matched against barcode, name, product code,
                 // alternate code and product id.
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
+                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Code.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
-                list = databaseManager.getDaoSession().getStockProductInfoDao().a(searchCond, query, query, query, query, query).b();
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, query, query, query, query, query).list();
                 break;
 
             case "1":
                 // Prefix match on Goodstypeextrcode, e.g. "01" becomes "01%" and matches "0103".
                 goodstypecode = goodstypecode+"%";
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
+                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Goodstypeextrcode.columnName + " like ? AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Code.columnName + " like ? "
-                        + "or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? "
+                        + "or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
                 // The category pattern must come first because its placeholder precedes the five
                 // query placeholders.
-                list = databaseManager.getDaoSession().getStockProductInfoDao().a(searchCond, goodstypecode,query, query, query, query, query).b();
+                list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, goodstypecode,query, query, query, query, query).list();
                 break;
 
             case "2":
                 // Exact equality on Goodstypefirstcode, with no wildcard added.
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
+                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Goodstypefirstcode.columnName + " =? AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Code.columnName + " like ? "
-                        + "or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
-                list = databaseManager.getDaoSession().getStockProductInfoDao().a(searchCond, goodstypecode, query, query, query, query, query).b();
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? "
+                        + "or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, goodstypecode, query, query, query, query, query).list();
                 break;
 
 
@@ -79,7 +79,7 @@ public class StockProductInfoRepository {
                 // "a,b" gives "IN (?,?)".
                 String[] codes = goodstypecode.split(",");
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
+                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Productid.columnName + " IN (";
                 List<Object> params = new ArrayList<>();
                 for (int i = 0; i < codes.length; i++) {
@@ -91,20 +91,20 @@ public class StockProductInfoRepository {
 
                 // 去掉末尾多余的逗号
                 searchCond = StringUtils.trimEnd(searchCond, ",");
-                searchCond += ") AND (T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Code.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
+                searchCond += ") AND (T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
                 // Five query copies follow the ids, matching the five like placeholders after the
                 // IN list.
                 params.add(query);params.add(query);params.add(query);params.add(query);params.add(query);
-                list = databaseManager.getDaoSession().getStockProductInfoDao().a(searchCond, params).b();
+                list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreateListArgs(searchCond, params).list();
                 break;
             // Unknown pdtype values search like "0", with no category filter.
             default:
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
+                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Code.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
-                list = databaseManager.getDaoSession().getStockProductInfoDao().a(searchCond, query, query, query, query, query).b();
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, query, query, query, query, query).list();
                 break;
         }
         return list;
@@ -113,7 +113,7 @@ public class StockProductInfoRepository {
     public boolean deleteAll() {
         try {
             // Exceptions are printed and reported as false.
-            databaseManager.getDaoSession().a(StockProductInfo.class);
+            databaseManager.getDaoSession().deleteAll(StockProductInfo.class);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

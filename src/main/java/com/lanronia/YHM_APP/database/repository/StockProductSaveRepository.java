@@ -26,7 +26,7 @@ public class StockProductSaveRepository {
 
     public boolean deleteAll() {
         try {
-            databaseManager.getDaoSession().a(StockProductSave.class);
+            databaseManager.getDaoSession().deleteAll(StockProductSave.class);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,19 +35,19 @@ public class StockProductSaveRepository {
     }
 
     public boolean insert(StockProductSave entity) {
-        return databaseManager.getDaoSession().getStockProductSaveDao().b(entity) != -1;
+        return databaseManager.getDaoSession().getStockProductSaveDao().insert(entity) != -1;
     }
 
 
     /**
-     * Reads every row whose Crno equals the argument and passes them back to the DAO. Returns
+     * Reads every row whose Crno equals the argument and deletes them in one transaction. Returns
      * false when none exist or on any exception.
      */
     public boolean insertAll(String productid) {
         try {
             ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findAllByCrno(productid);
             if (!ListUtils.isEmpty(list)) {
-                databaseManager.getDaoSession().getStockProductSaveDao().a(list);
+                databaseManager.getDaoSession().getStockProductSaveDao().deleteInTx(list);
                 return true;
             }
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class StockProductSaveRepository {
                 // Each matching row is handled on its own, with no transaction, so a failure
                 // midway leaves earlier rows affected.
                 for (StockProductSave entity: list) {
-                    databaseManager.getDaoSession().b(entity);
+                    databaseManager.getDaoSession().delete(entity);
                 }
                 return true;
             }
@@ -75,16 +75,16 @@ public class StockProductSaveRepository {
 
     public List<StockProductSave> findNotCancelled(String crno) {
         // Rows of this Crno whose status is compared against "3".
-        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Sortno).a(StockProductSaveDao.Properties.Crno.a(crno)).a(StockProductSaveDao.Properties.Status.b("3")).b();
+        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).orderDesc(StockProductSaveDao.Properties.Sortno).where(StockProductSaveDao.Properties.Crno.eq(crno)).where(StockProductSaveDao.Properties.Status.notEq("3")).list();
     }
 
     public List<StockProductSave> findByCrnoAndProductId(String crno, String productid) {
-        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Productid.a(productid)).a(StockProductSaveDao.Properties.Crno.a(crno)).b();
+        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Productid.eq(productid)).where(StockProductSaveDao.Properties.Crno.eq(crno)).list();
     }
 
     /**
-     * Inserts when no row has this Crno and Productid. Otherwise hands the given entity to the
-     * session.
+     * Inserts when no row has this Crno and Productid. Otherwise updates the stored row that the
+     * given entity's _id names.
      */
     public boolean upsert(StockProductSave entity) {
         try {
@@ -92,7 +92,7 @@ public class StockProductSaveRepository {
             if (ListUtils.isEmpty(list)) {
                 insert(entity);
             } else {
-                databaseManager.getDaoSession().a(entity);
+                databaseManager.getDaoSession().update(entity);
             }
             return true;
         } catch (Exception e) {
@@ -115,12 +115,12 @@ public class StockProductSaveRepository {
                 Long newEdittime = !TextUtils.isEmpty(entity.getEdittime()) ? Long.valueOf(entity.getEdittime()) : 0;
                 // A strictly newer stored row wins. On a tie, the incoming entity wins.
                 if (oldEdittime > newEdittime) {
-                    databaseManager.getDaoSession().a(saveEntity);
+                    databaseManager.getDaoSession().update(saveEntity);
                 } else {
                     // The incoming entity takes the stored _id so it targets the existing row
                     // instead of adding another.
                     entity.set_id(saveEntity.get_id());
-                    databaseManager.getDaoSession().a(entity);
+                    databaseManager.getDaoSession().update(entity);
                 }
             }
             return true;
@@ -131,12 +131,12 @@ public class StockProductSaveRepository {
     }
 
     public List<StockProductSave> findAllByCrno(String crno) {
-        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Crno.a(crno)).b();
+        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Crno.eq(crno)).list();
     }
 
     public List<StockProductSave> findNotSynced(String productid) {
         // Despite the parameter name, the value is matched against Crno. Status is compared with
         // "".
-        return databaseManager.getDaoSession().b(StockProductSave.class).a(StockProductSaveDao.Properties.Crno.a(productid)).a(StockProductSaveDao.Properties.Status.b("")).b();
+        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Crno.eq(productid)).where(StockProductSaveDao.Properties.Status.notEq("")).list();
     }
 }

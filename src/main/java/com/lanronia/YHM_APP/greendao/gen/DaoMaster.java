@@ -43,7 +43,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // ifNotExists is false, so the CREATE TABLE text has no IF NOT EXISTS and fails if a
             // table is already there.
@@ -64,9 +64,9 @@ public class DaoMaster extends AbstractDaoMaster {
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists is true, so a table missing from the old schema does not stop the drop. All
-            // rows are lost, and a(db) then creates the tables fresh.
+            // rows are lost, and onCreate(db) then creates the tables fresh.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
@@ -84,10 +84,14 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(StockProductSaveDao.class);
     }
 
-    public DaoSession openSession() {
+    public DaoSession newSession() {
         // Each call builds a new session with its own Session identity scope, so entities cached
         // in one session are not shared with another.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

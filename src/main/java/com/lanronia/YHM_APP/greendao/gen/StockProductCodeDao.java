@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "STOCK_PRODUCT_CODE".
  */
-public class StockProductCodeDao extends AbstractDao {
+public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
 
     public static final String TABLENAME = "STOCK_PRODUCT_CODE";
 
@@ -48,7 +48,7 @@ public class StockProductCodeDao extends AbstractDao {
         // Only the prefix differs. With ifNotExists true, the text reads CREATE TABLE IF NOT
         // EXISTS "STOCK_PRODUCT_CODE" (...).
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.a("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
+        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" TEXT," + // 1: id
                 "\"PRODUCTID\" TEXT," + // 2: productid
@@ -64,7 +64,7 @@ public class StockProductCodeDao extends AbstractDao {
      */
     public static void dropTable(Database valueDB, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_CODE\"";
-        valueDB.a(sql);
+        valueDB.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -84,13 +84,18 @@ public class StockProductCodeDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object entity) {
-        return entityKey((StockProductCode) entity);
+    public Long getKey(StockProductCode entity) {
+        return entityKey(entity);
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return assignKey((StockProductCode) entity, rowId);
+    public boolean hasKey(StockProductCode entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected Long updateKeyAfterInsert(StockProductCode entity, long rowId) {
+        return assignKey(entity, rowId);
     }
 
     protected final void bindEntity(SQLiteStatement stmt, StockProductCode entity) {
@@ -143,8 +148,8 @@ public class StockProductCodeDao extends AbstractDao {
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (StockProductCode) entity);
+    protected void bindValues(SQLiteStatement stmt, StockProductCode entity) {
+        bindEntity(stmt, entity);
     }
 
     /**
@@ -152,7 +157,7 @@ public class StockProductCodeDao extends AbstractDao {
      * copies must change together.
      */
     protected final void bindEntity(DatabaseStatement stmt, StockProductCode entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         if (_id != null) {
@@ -196,8 +201,8 @@ public class StockProductCodeDao extends AbstractDao {
     }
 
     @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindEntity(stmt, (StockProductCode) entity);
+    protected void bindValues(DatabaseStatement stmt, StockProductCode entity) {
+        bindEntity(stmt, entity);
     }
 
     public StockProductCode buildEntity(Cursor cursor, int offset) {
@@ -217,13 +222,25 @@ public class StockProductCodeDao extends AbstractDao {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    public StockProductCode readEntity(Cursor cursor, int offset) {
+        return buildEntity(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return buildEntity(cursor, offset);
+    public void readEntity(Cursor cursor, StockProductCode entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setProductid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBarcode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDescrip(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEditmark(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setEdittime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSubweb_id(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }
