@@ -41,7 +41,7 @@ public class MyApplication extends MultiDexApplication {
 
         /*磁盘缓存配置，100MB*/
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)
-                .a(104857600L)
+                .setMaxCacheSize(104857600L)
                 .build();
 
         /*内存缓存设置*/
@@ -61,8 +61,8 @@ public class MyApplication extends MultiDexApplication {
 
         /*项目初始化配置*/
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
-        .a(bitmapCacheParamsSupplier)
-                .a(diskCacheConfig)
+        .setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier)
+                .setMainDiskCacheConfig(diskCacheConfig)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .build());
     }

@@ -103,7 +103,7 @@ public class FileDownloader {
         Request request = new Request
                 .Builder()
                 .url(url)
-                .a("RANGE", "bytes=" + offset + "-")
+                .header("RANGE", "bytes=" + offset + "-")
                 .build();
         return client.newCall(request);
     }
@@ -113,16 +113,16 @@ public class FileDownloader {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every response passes through ProgressResponseBody, so listener sees progress for all
         // calls made by this client.
-        builder.a().add(new Interceptor() {
+        builder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Response response = chain.proceed(chain.request().newBuilder().b("X-Platform", "android").build());
+                Response response = chain.proceed(chain.request().newBuilder().addHeader("X-Platform", "android").build());
                 return response.newBuilder().body(new ProgressResponseBody(response.body(), listener)).build();
             }
         });
-        builder.a(20L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS);
 
         return builder.build();
 

@@ -141,6 +141,10 @@ public class DateUtils {
         return str;
     }
 
+    public static String getTodayDate() {
+        return getCurrentDate();
+    }
+
     /**
      * 获得某一天的下一天
      */
