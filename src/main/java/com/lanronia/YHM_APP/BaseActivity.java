@@ -182,13 +182,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		ActivityStack.push(this);
 
 		// 友盟统计配置
-		MobclickAgent.c(false);
+		MobclickAgent.setDebugMode(false);
 
-		MobclickAgent.b(false);
+		MobclickAgent.openActivityDurationTrack(false);
 
-		MobclickAgent.a(50000L);
+		MobclickAgent.setSessionContinueMillis(50000L);
 
-		MobclickAgent.a(true);
+		MobclickAgent.enableEncrypt(true);
 
 		try {
 

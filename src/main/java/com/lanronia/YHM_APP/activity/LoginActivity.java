@@ -14,7 +14,7 @@ import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.bean.BaseBean;
 import com.lanronia.YHM_APP.bean.UserResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.event.StatusFlag;
+import com.lanronia.YHM_APP.model.StatusFlag;
 import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle, View rootView) {
-        setTitleText("登录");
+        setBarTitle("登录");
         getTitleBar().setLeftButton("", null);
         nameInput = (ClearEditText) findView(R.id.cetName);
         numberInput = (ClearEditText) findView(R.id.cetNo);
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
         ApiClient.request("http://api.store.example/login.php/", "login", new Object[]{user_name, user_number,
                         AppUtils.md5(user_password), String.valueOf(86400L),
                         AppUtils.getVersionName(), Integer.valueOf(4)},
-                new ApiClient.Callback() {
+                new ApiClient.Callback<String>() {
                     @Override
                     public void onError(String url, Throwable cause) {
                         LogUtils.debug("dev", "initRequestForLogin: "
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
                                         }
                                         StatusFlag statusFlag = new StatusFlag();
                                         statusFlag.enabled = true;
-                                        EventBus.a().c(statusFlag);
+                                        EventBus.getDefault().post(statusFlag);
                                     } else {
                                         AppUtils.showToast(LoginActivity.this, result.error, result.err_msg);
                                     }

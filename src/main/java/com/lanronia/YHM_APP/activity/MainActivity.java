@@ -17,7 +17,7 @@ import com.lanronia.YHM_APP.analysis.ClassFragment;
 import com.lanronia.YHM_APP.analysis.HomeFragment;
 import com.lanronia.YHM_APP.analysis.MineFragment;
 import com.lanronia.YHM_APP.analysis.OperationFragment;
-import com.lanronia.YHM_APP.api.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.service.TickleService;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.LogUtils;
@@ -112,23 +112,23 @@ public class MainActivity extends BaseActivity
             // hide the current one instead of replacing it, so each fragment is created once.
             if (currentFragment == null)
             {
-                f().a().a(R.id.fragmentContainer, to).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, to).commit();
                 currentFragment = to;
                 // 用hide和show来控制几个tab,不用replace是避免重复创建fragment
             }
             else if (currentFragment != to)
             {
-                FragmentTransaction fragmentTransaction = f()
-                        .a();//导的包是support.v4下的
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                        .beginTransaction();//导的包是support.v4下的
                 // A fragment not yet attached is added on its first visit; after that it is only
                 // shown again, so the same instance is never added to the container twice.
-                if (!to.g())
+                if (!to.isAdded())
                 {
-                    fragmentTransaction.a(currentFragment).a(R.id.fragmentContainer, to).b();
+                    fragmentTransaction.hide(currentFragment).add(R.id.fragmentContainer, to).commitAllowingStateLoss();
                 }
                 else
                 {
-                    fragmentTransaction.a(currentFragment).b(to).b();
+                    fragmentTransaction.hide(currentFragment).show(to).commitAllowingStateLoss();
                 }
                 // currentFragment has to track the visible fragment, or the next switch would hide
                 // the wrong one.
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity
 
     private void startTickle()
     {
-        ApiClient.request("http://gate.example/login.php/", "tickle", null, new ApiClient.ApiCallback2()
+        ApiClient.request("http://gate.example/login.php/", "tickle", null, new ApiClient.Callback<String>()
         {
             @Override
             public void onError(String callerThreadName, Throwable ex)
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity
         }
         else
         {
-            MobclickAgent.c(MainActivity.this);
+            MobclickAgent.onKillProcess(MainActivity.this);
 
             // Every tracked activity is finished before the process is killed, so none is left on
             // the stack.

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.lanronia.YHM_APP.BaseFragment;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.activity.LoginActivity;
-import com.lanronia.YHM_APP.event.StatusFlag;
+import com.lanronia.YHM_APP.model.StatusFlag;
 import com.lanronia.YHM_APP.dialog.ClickCallback;
 import com.lanronia.YHM_APP.dialog.TextDialog;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.UserSession;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
 
 /**
  * Shows the user name and version number; the settings button opens login when logged out and a
@@ -36,8 +36,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initViews(View view) {
-        // Registers with the event bus for changeUser; the matching unregister is in o().
-        c.a().a(this);
+        // Registers with the event bus for changeUser; the matching unregister is in onDestroy().
+        EventBus.getDefault().register(this);
         settingButton = (ImageView) findView(R.id.ivSetting);
         nameText = (TextView) findView(R.id.tvName);
         versionText = (TextView) findView(R.id.tvVersion);
@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(UserSession.getToken())) {
                     openActivity(LoginActivity.class);
                 } else {
-                    final TextDialog dialog = new TextDialog(d());
+                    final TextDialog dialog = new TextDialog(getActivity());
                     dialog.setContent("确认退出登录？");
                     dialog.setRightText("取消");
                     // The left button is labelled confirm but only closes the dialog; the right
@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeUser(Object event) {
         // Only a StatusFlag with enabled set refreshes the name; other events are ignored.
         if (event instanceof StatusFlag) {
@@ -102,8 +102,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void o() {
-        super.o();
-        c.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

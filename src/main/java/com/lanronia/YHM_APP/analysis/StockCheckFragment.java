@@ -1,8 +1,8 @@
 package com.lanronia.YHM_APP.analysis;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -49,7 +49,7 @@ public class StockCheckFragment extends BaseFragment {
 
     public static StockCheckFragment newInstance(Bundle args) {
         StockCheckFragment fragment = new StockCheckFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,17 +63,17 @@ public class StockCheckFragment extends BaseFragment {
 
         // The pull handler always returns false, so pulling never starts a refresh; an incoming
         // refresh is completed at once.
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(c frame) {
-                refreshLayout.c();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                refreshLayout.refreshComplete();
             }
 
             @Override
-            public boolean a(c frame, View content, View header) {
-                b_2.b(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstItem = lm.n();
+                int firstItem = lm.findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
 
                 if (firstChild != null && firstItem == 0 && firstChild.getTop() == 0) {
@@ -85,8 +85,8 @@ public class StockCheckFragment extends BaseFragment {
 
         refreshLayout.setPullToRefresh(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new StockCheckAdapter(this);

@@ -1,8 +1,8 @@
 package com.lanronia.YHM_APP.analysis;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public class StockCheckListFragment extends BaseFragment {
 
     public static StockCheckListFragment newInstance(Bundle args) {
         StockCheckListFragment fragment = new StockCheckListFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,17 +48,17 @@ public class StockCheckListFragment extends BaseFragment {
 
         // The pull check always returns false, so the refresh header never triggers; a started
         // refresh is completed at once.
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(c frame) {
-                refreshLayout.c();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                refreshLayout.refreshComplete();
             }
 
             @Override
-            public boolean a(c frame, View content, View header) {
-                b_2.b(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstItem = lm.n();
+                int firstItem = lm.findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
 
                 if (firstChild != null && firstItem == 0 && firstChild.getTop() == 0) {
@@ -70,8 +70,8 @@ public class StockCheckListFragment extends BaseFragment {
 
         refreshLayout.setPullToRefresh(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new StockCheckAdapter(this);
