@@ -13,6 +13,7 @@ import com.lanronia.YHM_APP.ActivityStack;
 import com.lanronia.YHM_APP.BaseActivity;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.util.ImageLoader;
+import com.lanronia.YHM_APP.util.UserSession;
 
 public class GuideActivity extends BaseActivity {
 
@@ -28,7 +29,11 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-
+        // Only the first run shows the guide pages; later runs go straight to the main screen.
+        if (!UserSession.getBoolean("isFirst", true)) {
+            openActivity(MainActivity.class);
+            finish();
+        }
     }
 
     @Override
@@ -46,7 +51,7 @@ public class GuideActivity extends BaseActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void
-            a(int position) {
+            onPageSelected(int position) {
                 for (int i = 0; i < guideImages.length; i++) {
                     int guideImagesLength = guideImages.length;
                     if (position == guideImagesLength - 1) {
@@ -62,7 +67,7 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -115,7 +120,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView(guideImages[position]);
         }
     }
