@@ -1,0 +1,61 @@
+package com.lanronia.YHM_APP.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lanronia.YHM_APP.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+
+    private ErpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void downloadsWithProgressThenOpensTheInstaller() throws Exception {
+        server = ErpServer.start(0);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
+                .putExtra("extra_app_level", "1")
+                .putExtra("extra_app_url", server.getUrl() + "/download/" + server.getData().object("app").getString("file"))
+                .putExtra("extra_app_tip", "发现新版本，请更新");
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
+        assertEquals("发现新版本，请更新", ((TextView) activity.findViewById(R.id.tvDownloadTip)).getText().toString());
+
+        Intent install = null;
+        for (int i = 0; i < 500 && install == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(server.getData().object("app").getString("content"),
+                new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.pbDownload)).getProgress());
+        assertEquals("100%", ((TextView) activity.findViewById(R.id.tvDownloadProgress)).getText().toString());
+    }
+}
