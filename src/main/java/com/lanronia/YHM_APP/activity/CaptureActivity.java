@@ -57,7 +57,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        setTitleText("扫码添加");
+        setBarTitle("扫码添加");
         CameraManager.init(getApplication());
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         resultView = (TextView) findViewById(R.id.txtResult);
@@ -89,7 +89,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         playBeepSoundAndVibrate();
         Bundle bundle=new Bundle();
         bundle.putSerializable("stock_check_bean",stockCheck);
-        bundle.putString("code",result.a().toString());
+        bundle.putString("code",result.getText().toString());
         openActivity(StockSearchActivity.class,bundle);
 
     }

@@ -28,7 +28,7 @@ public class StockActivity extends BaseActivity
     @Override
     public void initViews(Bundle savedInstanceState, View rootView)
     {
-        setTitleText("库存功能");
+        setBarTitle("库存功能");
         stockTakeLayout = findView(R.id.layoutStockTake);
         stockQueryLayout = findView(R.id.layoutStockQuery);
     }

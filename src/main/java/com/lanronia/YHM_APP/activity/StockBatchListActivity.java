@@ -1,6 +1,8 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import com.lanronia.YHM_APP.ApiUrls;
 import com.lanronia.YHM_APP.BaseActivity;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.adapter.StockBatchAdapter;
-import com.lanronia.YHM_APP.api.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.bean.StockBatchBean;
 import com.lanronia.YHM_APP.bean.StockResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
@@ -44,7 +46,7 @@ public class StockBatchListActivity extends BaseActivity
         Object[] objs = new Object[1];
         // The one request argument is the integer 2, sent to GetCheckNotAudit as is.
         objs[0] = 2;
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckNotAudit", objs, new ApiClient.ApiCallback2()
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckNotAudit", objs, new ApiClient.Callback<String>()
         {
             @Override
             public void onError(String callerThreadName, Throwable ex)
@@ -115,17 +117,17 @@ public class StockBatchListActivity extends BaseActivity
     @Override
     public void initViews(Bundle savedInstanceState, View rootView)
     {
-        setTitleText("选择盘点批次");
+        setBarTitle("选择盘点批次");
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         //        下拉刷新
-        refreshLayout.a(new d()
+        refreshLayout.setPtrHandler(new PtrHandler()
         {
             @Override
-            public boolean a(a.a.a.a.a.c frame, View content, View header)
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
             {
-                a.a.a.a.a.b_2.b(frame, content, header);
-                int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+                int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
                 if (firstChild != null && firstPosition == 0 && firstChild.getTop() == 0)
                 {
@@ -135,17 +137,17 @@ public class StockBatchListActivity extends BaseActivity
             }
 
             @Override
-            public void a(a.a.a.a.a.c frame)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
 
                 // The refresh is completed right away without reloading, so the header never stays
                 // in its refreshing state.
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
         });
         refreshLayout.setPullToRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         batchAdapter = new StockBatchAdapter(this);

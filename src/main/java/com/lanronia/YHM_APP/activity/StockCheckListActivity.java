@@ -184,7 +184,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         Object[] params = {
                 tableName, editTime, "app", values
         };
-        ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.ApiCallback() {
+        ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
                 SyncPageTask task = new SyncPageTask();
@@ -313,7 +313,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         Object[] params = {
                 tableName, editTime, "app", values
         };
-        ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.ApiCallback() {
+        ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
                 SyncPageTask task = new SyncPageTask();
@@ -369,7 +369,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         List parms = new ArrayList();
         parms.add(1);
         parms.add(new ArrayList());
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", parms.toArray(), new ApiClient.StringCallback() {
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", parms.toArray(), new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] args) {
                 Log.i("devtag", "GetCheckList: " + result);
@@ -425,7 +425,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         params.add(productmulbarcode);
 
         Object[] param = {params};
-        ApiClient.request(ApiUrls.syncTableUrl, "getAppSync", param, new ApiClient.StringCallback() {
+        ApiClient.request(ApiUrls.syncTableUrl, "getAppSync", param, new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] args) {
                 Log.i("devtag", "getAppSync: " + result);
@@ -551,7 +551,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        setTitle("库存盘点");
+        setBarTitle("库存盘点");
         tabStrip = (PagerSlidingTabStrip) findView(R.id.pagerStrip);
         viewPager = (ViewPager) findView(R.id.pager);
         createView = (TextView) findView(R.id.tvStockCreate);
@@ -621,7 +621,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                     // it is.
                     if (position >= 0 && !TextUtils.isEmpty(total)
                             && !TextUtils.isEmpty(local)) {
-                        myFragment.adapter.updateItem(position, total, local);
+                        myFragment.adapter.updateCounts(position, total, local);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public class StockCreateActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        setTitle("新建盘点单");
+        setBarTitle("新建盘点单");
         batchLayout = findView(R.id.layoutStockBatch);
         insertButton = (TextView) findView(R.id.tvStockInsert);
         checkNoView = (TextView) findView(R.id.tvCheckNo);

@@ -25,8 +25,8 @@ import com.lanronia.YHM_APP.bean.StockProductResult;
 import com.lanronia.YHM_APP.dialog.ClickCallback;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
 import com.lanronia.YHM_APP.dialog.TextDialog;
-import com.lanronia.YHM_APP.database.dao.StockCheckRepository;
-import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.database.repository.StockCheckRepository;
+import com.lanronia.YHM_APP.database.repository.StockProductSaveRepository;
 import com.lanronia.YHM_APP.database.db.StockCheck;
 import com.lanronia.YHM_APP.database.db.StockProductSave;
 import com.lanronia.YHM_APP.network.ApiClient;
@@ -191,11 +191,11 @@ public class StockDetailActivity extends BaseActivity {
                         // Nothing to merge, but the loading text shown by syncCheckDetail must
                         // still be dismissed here. LoadProductsTask dismisses it again later,
                         // after the counts are refreshed.
-                        LoadingUtil.dismissLoadingText();
+                        LoadingUtil.dismiss();
                     }
                 }
             } catch (Exception ex) {
-                LoadingUtil.dismissLoadingText();
+                LoadingUtil.dismiss();
                 ex.printStackTrace();
                 return null;
             }
@@ -223,17 +223,17 @@ public class StockDetailActivity extends BaseActivity {
      */
     private void syncCheckDetail(String crno, final boolean showMessage) {
         Object[] params;
-        LoadingUtil.showLoadingText(this);
+        LoadingUtil.show(this);
         params = new Object[]{crno};
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckDetail", params, new ApiClient.Callback() {
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckDetail", params, new ApiClient.Callback<String>() {
             @Override
-            public void onFailure(String response, Throwable throwable) {
+            public void onError(String response, Throwable throwable) {
                 LogUtils.debug("dev", "GetCheckDetail:" + throwable);
                 if (showMessage) {
                     showToast("同步失败");
                 }
                 new SyncTask().execute(showMessage);
-                LoadingUtil.dismissLoadingText();
+                LoadingUtil.dismiss();
                 AppUtils.handleAuthError(StockDetailActivity.this, throwable);
             }
 
@@ -247,7 +247,7 @@ public class StockDetailActivity extends BaseActivity {
                     if (showMessage) {
                         showToast("同步失败");
                     }
-                    LoadingUtil.dismissLoadingText();
+                    LoadingUtil.dismiss();
                     AppUtils.showToast(StockDetailActivity.this, getString(R.string.not_json));
                 } else {
                     try {
@@ -267,27 +267,27 @@ public class StockDetailActivity extends BaseActivity {
                                     // here.
                                     new SyncTask().execute(showMessage);
                                 } else {
-                                    LoadingUtil.dismissLoadingText();
+                                    LoadingUtil.dismiss();
                                 }
                             } else {
                                 // sync/ update filed database
                                 if (UserSession.getUserId().equals(check.makerid)) {
                                     new SyncTask().execute(showMessage);
                                 } else {
-                                    LoadingUtil.dismissLoadingText();
+                                    LoadingUtil.dismiss();
                                 }
                                 AppUtils.showToast(StockDetailActivity.this, result.error, result.err_msg);
                             }
 
                         } else {
-                            LoadingUtil.dismissLoadingText();
+                            LoadingUtil.dismiss();
                             showToast("数据异常");
                             // sync/ update filed database
                             new SyncTask().execute(showMessage);
                         }
 
                     } catch (Exception ex) {
-                        LoadingUtil.dismissLoadingText();
+                        LoadingUtil.dismiss();
                         // sync/ update filed database
                         new SyncTask().execute(showMessage);
                         showToast(getString(R.string.not_json));
@@ -311,7 +311,7 @@ public class StockDetailActivity extends BaseActivity {
             }
         } else {
             // may not happen
-            LoadingUtil.dismissLoadingText();
+            LoadingUtil.dismiss();
         }
     }
 
@@ -322,12 +322,12 @@ public class StockDetailActivity extends BaseActivity {
     private void commitCheck(Object[] param) {
         if (param != null) {
             Object[] params = param;
-            LoadingUtil.showLoadingText(this);
-            ApiClient.request(ApiUrls.checkStockUrl, "AddCheckMaster", params, new ApiClient.Callback() {
+            LoadingUtil.show(this);
+            ApiClient.request(ApiUrls.checkStockUrl, "AddCheckMaster", params, new ApiClient.Callback<String>() {
                 @Override
-                public void onFailure(String content, Throwable error) {
+                public void onError(String content, Throwable error) {
                     LogUtils.debug("dev", "AddCheckMaster:" + error);
-                    LoadingUtil.dismissLoadingText();
+                    LoadingUtil.dismiss();
                     AppUtils.handleAuthError(StockDetailActivity.this, error);
                 }
 
@@ -337,7 +337,7 @@ public class StockDetailActivity extends BaseActivity {
                     JsonValidator validator = new JsonValidator();
 
                     if (!validator.isValid(content)) {
-                        LoadingUtil.dismissLoadingText();
+                        LoadingUtil.dismiss();
                         AppUtils.showToast(StockDetailActivity.this, getString(R.string.not_json));
                     } else {
                         try {
@@ -383,7 +383,7 @@ public class StockDetailActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                    LoadingUtil.dismissLoadingText();
+                                    LoadingUtil.dismiss();
                                 } else {
                                     showToast("数据异常");
                                 }
@@ -411,10 +411,10 @@ public class StockDetailActivity extends BaseActivity {
                                     totalText.setText("已盘数量：" + check.total);
 
                                 }
-                                LoadingUtil.dismissLoadingText();
+                                LoadingUtil.dismiss();
 
                             } else {
-                                LoadingUtil.dismissLoadingText();
+                                LoadingUtil.dismiss();
                                 AppUtils.showToast(StockDetailActivity.this, baseBean.error, baseBean.err_msg);
                             }
 
@@ -447,7 +447,7 @@ public class StockDetailActivity extends BaseActivity {
             try {
                 productSaves = (ArrayList<StockProductSave>) productDao.findNotCancelled(check.crno);
             } catch (Exception ex){
-                LoadingUtil.dismissLoadingText();
+                LoadingUtil.dismiss();
                 ex.printStackTrace();
             }
 
@@ -491,7 +491,7 @@ public class StockDetailActivity extends BaseActivity {
             totalText.setText("已盘数量：" + check.total);
             localCountText.setText("未上传数量：" + check.local);
 
-            LoadingUtil.dismissLoadingText();
+            LoadingUtil.dismiss();
         }
 
         @Override
@@ -600,7 +600,7 @@ public class StockDetailActivity extends BaseActivity {
                 }
 
             } catch (Exception ex) {
-                LoadingUtil.dismissLoadingText();
+                LoadingUtil.dismiss();
                 ex.printStackTrace();
                 return null;
             }
@@ -683,7 +683,7 @@ public class StockDetailActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View view) {
-        setTitle("盘点明细");
+        setBarTitle("盘点明细");
         // For the maker, syncing first asks for confirmation because server data overwrites local
         // rows. Other users sync directly.
         getTitleBar().setRightButton("同步", new View.OnClickListener() {
@@ -806,7 +806,7 @@ public class StockDetailActivity extends BaseActivity {
         if (UserSession.getUserId().equals(check.makerid)) {
             // 盘点人返回时要始终进行盘点商品的查询
             if (resultCode == RESULT_OK && requestCode == 0x111) {
-                LoadingUtil.showLoadingText(this);
+                LoadingUtil.show(this);
                 new LoadProductsTask().execute();
             }
         }

@@ -1,8 +1,8 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.lanronia.YHM_APP.bean.CostAmountResult;
 import com.lanronia.YHM_APP.bean.StockHouseBean;
 import com.lanronia.YHM_APP.bean.StockHouseResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -46,18 +46,18 @@ public class StockHouseActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setTitleText((CharSequence) "库存查询");
+        setBarTitle((CharSequence) "库存查询");
 
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         outCostText = (TextView) findView(R.id.tvCostAmountOut);
         inCostText = (TextView) findView(R.id.tvCostAmountIn);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(c frame, View content, View header) {
-                b_2.b(frame, content, header);
-                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
                 // This test has an empty body, so the result below is returned regardless of where
                 // the list is scrolled.
@@ -67,10 +67,10 @@ public class StockHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void a(c frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Completes any refresh the frame starts at once, since there is nothing to
                 // reload.
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
         });
         // Pull-to-refresh is disabled here as well as by the check above; both loads run only once
@@ -79,7 +79,7 @@ public class StockHouseActivity extends BaseActivity {
 
         // Warehouses are laid out three per row.
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         houseAdapter = new StockHouseAdapter(this);
         recyclerView.setAdapter(houseAdapter.getWrappedAdapter());
@@ -127,7 +127,7 @@ public class StockHouseActivity extends BaseActivity {
         LoadingUtil.show(this);
         // The server takes a single parameter "1" for this query.
         Object[] params = {"1"};
-        ApiClient.call(ApiUrls.stockSearchUrl, "GetWarehouseflowQuantity", params, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.stockSearchUrl, "GetWarehouseflowQuantity", params, new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] params) {
                 LoadingUtil.dismiss();
@@ -138,7 +138,7 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         CostAmountResult gatherData = JsonParser.fromJson(result, CostAmountResult.class);
                         if (gatherData != null) {
-                            String errCode = gatherData.error;
+                            int errCode = gatherData.error;
                             // Only an error code that AppUtils treats as zero counts as success;
                             // any other code is shown to the user together with err_msg.
                             if (AppUtils.isZero(errCode)) {
@@ -165,7 +165,7 @@ public class StockHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg, Throwable error) {
+            public void onError(String errorMsg, Throwable error) {
                 LoadingUtil.dismiss();
                 LogUtils.log("liang", "GetWarehouseflowQuantity:" + error);
                 // Network and auth failures are passed to a shared handler rather than shown as a
@@ -180,7 +180,7 @@ public class StockHouseActivity extends BaseActivity {
     private void canClick() {
         LoadingUtil.show(this);
         Object[] params = {""};
-        ApiClient.call(ApiUrls.publicInterfaceUrl, "GetWarehouseInfoInRights", params, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.publicInterfaceUrl, "GetWarehouseInfoInRights", params, new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] params) {
                 LoadingUtil.dismiss();
@@ -191,7 +191,7 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         StockHouseResult gatherData = JsonParser.fromJson(result, StockHouseResult.class);
                         if (gatherData != null) {
-                            String errCode = gatherData.error;
+                            int errCode = gatherData.error;
                             if (AppUtils.isZero(errCode)) {
                                 ArrayList<StockHouseBean> list = gatherData.result;
 
@@ -220,7 +220,7 @@ public class StockHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg, Throwable error) {
+            public void onError(String errorMsg, Throwable error) {
                 LoadingUtil.dismiss();
                 LogUtils.log("liang", "GetWarehouseInfoInRights:" + error);
                 AppUtils.handleAuthError(StockHouseActivity.this, error);

@@ -1,8 +1,8 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -17,7 +17,7 @@ import com.lanronia.YHM_APP.MyApplication;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.adapter.StockProductAdapter;
 import com.lanronia.YHM_APP.bean.StockProduct;
-import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.database.repository.StockProductSaveRepository;
 import com.lanronia.YHM_APP.database.db.StockCheck;
 import com.lanronia.YHM_APP.database.db.StockProductSave;
 import com.lanronia.YHM_APP.dialog.ClickCallback;
@@ -48,11 +48,11 @@ public class StockProductActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setTitleText((CharSequence) "详细商品列表");
+        setBarTitle((CharSequence) "详细商品列表");
         getTitleBar().setTitleBarListener(new TitleBar.TitleBarListener() {
             @Override
             public void onScrollToTop() {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 
@@ -61,11 +61,11 @@ public class StockProductActivity extends BaseActivity {
         checkNoText = (TextView) findView(R.id.tvCrNo);
         parentLayout = findView(R.id.layoutParent);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(c frame, View content, View header) {
-                b_2.b(frame, content, header);
-                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+                int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
                 if (firstChild != null && firstVisible == 0 && firstChild.getTop() == 0) {}
                 // 始终不允许下拉刷新
@@ -73,14 +73,14 @@ public class StockProductActivity extends BaseActivity {
             }
 
             @Override
-            public void a(c frame) {
-                refreshLayout.c();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                refreshLayout.refreshComplete();
             }
         });
         refreshLayout.setPullToRefresh(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new StockProductAdapter(this);
         recyclerView.setAdapter(adapter.getWrappedAdapter());

@@ -1,7 +1,8 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,14 +37,14 @@ import com.lanronia.YHM_APP.util.ListUtils;
 import com.lanronia.YHM_APP.util.LogUtils;
 import com.lanronia.YHM_APP.view.PtrDefaultFrameLayout;
 import com.lanronia.YHM_APP.wheelview.WheelView;
-import com.lanronia.YHM_APP.widget.recycler.HeaderFooterWrapper;
+import com.lanronia.YHM_APP.wrapper.HeaderFooterWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Stock query screen: lists products for the selected warehouse, filtered by type, brand, keyword
- * and stock status, ten per page, with later pages loaded through canClick.
+ * and stock status, ten per page, with later pages loaded through onLoadMore.
  */
 public class StockQueryListActivity extends BaseActivity implements HeaderFooterWrapper.OnItemClickListener {
   private PtrDefaultFrameLayout ptrLayout;
@@ -136,17 +137,17 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     ptrLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
     recyclerView = (RecyclerView) findView(R.id.recyclerView);
     filterLayout = findView(R.id.layoutFilter);
-    ptrLayout.a(new d() {
-      @Override public void a(c frame) {
-        ptrLayout.c();
+    ptrLayout.setPtrHandler(new PtrHandler() {
+      @Override public void onRefreshBegin(PtrFrameLayout frame) {
+        ptrLayout.refreshComplete();
       }
 
       // Always returns false, so the pull-to-refresh frame never starts a refresh from a pull. The
       // position check has no effect.
-      @Override public boolean a(c frame, View content, View header) {
-        a.a.a.a.a.b_2.b(frame, content, header);
+      @Override public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         int firstVisibleItemPosition =
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         View firstChildView = recyclerView.getChildAt(0);
         if (firstChildView != null
             && firstVisibleItemPosition == 0
@@ -157,7 +158,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     });
     ptrLayout.setPullToRefresh(false);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     productAdapter = new StockProductAdapter2(this);
     // The adapter's wrapped adapter is installed so that the header and footer views added later
@@ -273,7 +274,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
   }
 
   @Override
-  public void canClick() {
+  public void onLoadMore() {
     loadStockInfo("load_more");
   }
 
@@ -401,7 +402,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     // Argument order is filters, paging, then a trailing 0, as the GetStockInfo call takes them.
     Object[] objectArr = { params, paging, 0 };
     ApiClient.request(ApiUrls.stockSearchUrl, "GetStockInfo", objectArr,
-        new ApiClient.ApiCallback2() {
+        new ApiClient.Callback<String>() {
           @Override public void onError(String otherData, Throwable t) {
             LoadingUtil.dismiss();
             LogUtils.log("appdev", "GetStockInfo:" + t);
@@ -449,7 +450,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     LoadingUtil.show(StockQueryListActivity.this);
     Object[] objectArr = { "", "", "" };
     ApiClient.request(ApiUrls.publicInterfaceUrl, "GetBrandInfo", objectArr,
-        new ApiClient.ApiCallback2() {
+        new ApiClient.Callback<String>() {
           @Override public void onError(String otherData, Throwable t) {
             LoadingUtil.dismiss();
             LogUtils.log("appdev", "GetBrandInfo:" + t);

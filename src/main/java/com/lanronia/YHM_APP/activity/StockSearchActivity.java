@@ -1,7 +1,8 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -108,15 +109,15 @@ public class StockSearchActivity extends BaseActivity {
     });
     ptrLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
     recyclerView = (RecyclerView) findView(R.id.recyclerView);
-    ptrLayout.a(new d() {
-      @Override public void a(c frame) {
-        ptrLayout.c();
+    ptrLayout.setPtrHandler(new PtrHandler() {
+      @Override public void onRefreshBegin(PtrFrameLayout frame) {
+        ptrLayout.refreshComplete();
       }
 
-      @Override public boolean a(c frame, View content, View header) {
-        a.a.a.a.a.b_2.b(frame, content, header);
+      @Override public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         int firstVisibleItemPosition =
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         View firstChildView = recyclerView.getChildAt(0);
         if (firstChildView != null
             && firstVisibleItemPosition == 0
@@ -127,7 +128,7 @@ public class StockSearchActivity extends BaseActivity {
     });
     ptrLayout.setPullToRefresh(false);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     searchAdapter = new StockSearchAdapter(this);
     searchAdapter.setAnchorView(parentLayout);

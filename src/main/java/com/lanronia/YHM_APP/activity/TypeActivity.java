@@ -9,7 +9,7 @@ import android.view.View;
 import com.lanronia.YHM_APP.ApiUrls;
 import com.lanronia.YHM_APP.BaseActivity;
 import com.lanronia.YHM_APP.R;
-import com.lanronia.YHM_APP.api.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.bean.FilterData;
 import com.lanronia.YHM_APP.bean.TypeResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
@@ -43,7 +43,7 @@ public class TypeActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View v) {
-        setTitleText("选择分类");
+        setBarTitle("选择分类");
         getTitleBar().setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,9 +97,9 @@ public class TypeActivity extends BaseActivity {
         LoadingUtil.show(TypeActivity.this);
         // Both request arguments are sent empty.
         Object[] args = {"", ""};
-        ApiClient.call(ApiUrls.publicInterfaceUrl, "GetGoodsTypeForMap", args, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.publicInterfaceUrl, "GetGoodsTypeForMap", args, new ApiClient.Callback<String>() {
             @Override
-            public void onFailure(String t, Throwable strMsg) {
+            public void onError(String t, Throwable strMsg) {
                 LoadingUtil.dismiss();
                 LogUtils.error("kestrel", "GetGoodsType:" + strMsg);
                 AppUtils.handleAuthError(TypeActivity.this, strMsg);

@@ -17,9 +17,9 @@ import com.lanronia.YHM_APP.ApiUrls;
 import com.lanronia.YHM_APP.MyApplication;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.activity.StockDetailActivity;
-import com.lanronia.YHM_APP.api.ApiClient;
-import com.lanronia.YHM_APP.database.dao.StockCheckRepository;
-import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.network.ApiClient;
+import com.lanronia.YHM_APP.database.repository.StockCheckRepository;
+import com.lanronia.YHM_APP.database.repository.StockProductSaveRepository;
 import com.lanronia.YHM_APP.database.db.StockCheck;
 import com.lanronia.YHM_APP.database.db.StockProductSave;
 import com.lanronia.YHM_APP.dialog.ListDialog;
@@ -184,7 +184,7 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
     }
 
     private void deleteCheck(final StockCheck checks) {
-        ApiClient.request(ApiUrls.checkStockUrl, "DeleteMasterAndDetail", new Object[]{checks.crno}, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.checkStockUrl, "DeleteMasterAndDetail", new Object[]{checks.crno}, new ApiClient.Callback<String>() {
             @Override
             public void onError(String methodName, Throwable ex) {
                 LogUtils.log("devtag", "DeleteMasterAndDetail:" + ex);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lanronia.YHM_APP.MyApplication;
 import com.lanronia.YHM_APP.R;
-import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.database.repository.StockProductSaveRepository;
 import com.lanronia.YHM_APP.database.db.StockCheck;
 import com.lanronia.YHM_APP.database.db.StockProductInfo;
 import com.lanronia.YHM_APP.database.db.StockProductSave;
@@ -61,7 +61,7 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
      */
     private void onItemChosen(StockProductInfo product) {
         if (inputPopup != null) {
-            inputPopup.bindProduct(stockCheck, product);
+            inputPopup.bindProductInfo(stockCheck, product);
 
             AppUtils.showKeyboard(context);
             if (popupShowing) {
@@ -235,7 +235,7 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
 
             @Override
             public void onBlankSpaceClick() {
-                AppUtils.hideKeyboard(context);
+                AppUtils.hideKeyboard((Activity) context);
             }
         });
 

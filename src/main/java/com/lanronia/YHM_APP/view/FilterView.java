@@ -63,17 +63,17 @@ public class FilterView extends FrameLayout {
         inflater.inflate(R.layout.layout_filter, this, true);
 
         LinearLayoutManager provinceManager = new LinearLayoutManager(getContext());
-        provinceManager.b(LinearLayoutManager.VERTICAL);
+        provinceManager.setOrientation(LinearLayoutManager.VERTICAL);
         provinceList = (RecyclerView) findViewById(R.id.recyclerViewProvince);
         provinceList.setLayoutManager(provinceManager);
 
         LinearLayoutManager cityManager = new LinearLayoutManager(getContext());
-        cityManager.b(LinearLayoutManager.VERTICAL);
+        cityManager.setOrientation(LinearLayoutManager.VERTICAL);
         cityList = (RecyclerView) findViewById(R.id.recyclerViewCity);
         cityList.setLayoutManager(cityManager);
 
         LinearLayoutManager areaManager = new LinearLayoutManager(getContext());
-        areaManager.b(LinearLayoutManager.VERTICAL);
+        areaManager.setOrientation(LinearLayoutManager.VERTICAL);
         areaList = (RecyclerView) findViewById(R.id.recyclerViewArea);
         areaList.setLayoutManager(areaManager);
 

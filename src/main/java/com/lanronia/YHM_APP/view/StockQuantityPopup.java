@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lanronia.YHM_APP.MyApplication;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.bean.StockProduct;
-import com.lanronia.YHM_APP.database.dao.StockProductSaveRepository;
+import com.lanronia.YHM_APP.database.repository.StockProductSaveRepository;
 import com.lanronia.YHM_APP.database.db.StockCheck;
 import com.lanronia.YHM_APP.database.db.StockProductInfo;
 import com.lanronia.YHM_APP.database.db.StockProductSave;
