@@ -63,7 +63,7 @@ public class AnalysisActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState, View mainView) {
         if (house != null) {
-            setHeaderTitle(house.name);
+            setBarTitle(house.name);
         }
 
         titles = new ArrayList<>();
@@ -88,7 +88,7 @@ public class AnalysisActivity extends BaseActivity {
             fragments.add(weekFragment);
             fragments.add(monthFragment);
 
-            viewPager.setAdapter(new TabPagerAdapter(f(), fragments, titles));
+            viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
 
             // Keeps all three pages alive, so switching tabs does not recreate the fragments.
             viewPager.setOffscreenPageLimit(titles.size());

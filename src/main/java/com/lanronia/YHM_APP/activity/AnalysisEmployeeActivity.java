@@ -1,7 +1,7 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,21 +44,21 @@ public class AnalysisEmployeeActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View mainView) {
-        setHeaderTitle("员工分析报告");
+        setBarTitle("员工分析报告");
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void a(c arg0) {
+            public void onRefreshBegin(PtrFrameLayout arg0) {
             }
 
             // Always returns false, so no pull is started from here.
             @Override
-            public boolean a(c arg0, View arg1, View arg2) {
-                a.a.a.a.a.b_2.b(arg0, arg1, arg2);
-                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
+                in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 if (view != null && firstIndex == 0 && view.getTop() == 0) {
                     //itemView top == recycler top
@@ -69,7 +69,7 @@ public class AnalysisEmployeeActivity extends BaseActivity {
         refreshLayout.setPullToRefresh(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new EmployeeAdapter(this);
         recyclerView.setAdapter(adapter.getWrappedAdapter());

@@ -397,7 +397,7 @@ public class AnalysisPriceActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState, View view) {
         // The screen title is fixed text, not a string resource.
-        setTitle("商品价格结构区间");
+        setBarTitle("商品价格结构区间");
 
         // The view ids spell "SKU" in capitals, while the fields use "Sku". The suffixes follow
         // the same band bounds as the fields.

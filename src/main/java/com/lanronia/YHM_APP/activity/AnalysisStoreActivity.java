@@ -1,7 +1,7 @@
 package com.lanronia.YHM_APP.activity;
 
-import a.a.a.a.a.c;
-import a.a.a.a.a.d;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.lanronia.YHM_APP.adapter.StockHouseAdapter;
 import com.lanronia.YHM_APP.bean.StockHouseBean;
 import com.lanronia.YHM_APP.bean.StockHouseResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -52,21 +52,21 @@ public class AnalysisStoreActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View mainView) {
-        setHeaderTitle("门店查询");
+        setBarTitle("门店查询");
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(c arg0) {
+            public void onRefreshBegin(PtrFrameLayout arg0) {
                 // A refresh is completed at once without reloading.
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
 
             @Override
-            public boolean a(c arg0, View arg1, View arg2) {
-                a.a.a.a.a.b_2.b(arg0, arg1, arg2);
-                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
+                in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+                int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 if (view != null && firstIndex == 0 && view.getTop() == 0) {
                     //itemView top == recycler top
@@ -77,7 +77,7 @@ public class AnalysisStoreActivity extends BaseActivity {
         refreshLayout.setPullToRefresh(false);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         storeAdapter = new StockHouseAdapter(this);
         recyclerView.setAdapter(storeAdapter.getWrappedAdapter());
@@ -112,7 +112,7 @@ public class AnalysisStoreActivity extends BaseActivity {
         LoadingUtil.show(this);
         // GetStoreInfo is called with a single empty-string argument.
         Object[] params = new Object[]{""};
-        ApiClient.callMethod(ApiUrls.publicInterfaceUrl, "GetStoreInfo", params, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.publicInterfaceUrl, "GetStoreInfo", params, new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String content, Object[] uniqueKey) {
                 LoadingUtil.dismiss();
@@ -144,7 +144,7 @@ public class AnalysisStoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String content, Throwable arg1) {
+            public void onError(String content, Throwable arg1) {
                 LoadingUtil.dismiss();
                 LogUtils.error("devtag", "GetStoreInfo:" + arg1);
                 // Failures are passed to handleAuthError, which receives the Throwable.

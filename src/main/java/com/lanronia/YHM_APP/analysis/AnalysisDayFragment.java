@@ -1,6 +1,8 @@
 package com.lanronia.YHM_APP.analysis;
 
-import a.a.a.a.a.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,7 +26,7 @@ import com.lanronia.YHM_APP.bean.AnalysisDayInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisDayResult;
 import com.lanronia.YHM_APP.bean.AnalysisEfficiencyBean;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.DateUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
@@ -39,6 +41,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
@@ -106,7 +110,7 @@ public class AnalysisDayFragment extends BaseFragment {
 
     public static AnalysisDayFragment newInstance(Bundle bundle) {
         AnalysisDayFragment fragment = new AnalysisDayFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -140,20 +144,20 @@ public class AnalysisDayFragment extends BaseFragment {
         beforeButton = (TextView) findView(R.id.tvBtnBefore);
         afterButton = (TextView) findView(R.id.tvBtnAfter);
 
-        ptrFrame.a(new a.a.a.a.a.d() {
+        ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(a.a.a.a.a.c ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 
             }
 
             // 始终返回 false，不会触发下拉刷新
             @Override
-            public boolean a(a.a.a.a.a.c ptrFrameLayout, View content, View header) {
-                b_2.b(ptrFrameLayout, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
 
                 // Assumes the RecyclerView's layout manager is a LinearLayoutManager; the cast
                 // fails if it is replaced.
-                int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).n();
+                int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = recyclerView.getChildAt(0);
 
                 if ( firstChild != null && firstVisibleItem == 0 && firstChild.getTop() == 0 ) {
@@ -164,8 +168,8 @@ public class AnalysisDayFragment extends BaseFragment {
         });
         ptrFrame.setPullToRefresh(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DayAnalysisAdapter(this);
@@ -174,7 +178,7 @@ public class AnalysisDayFragment extends BaseFragment {
 
         // Inflated with no parent because the adapter adds it as a list header rather than the
         // fragment's own layout.
-        headerView = LayoutInflater.from(c()).inflate(R.layout.header_analysis_day, null);
+        headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_analysis_day, null);
 
         efficiencyLayout = headerView.findViewById(R.id.layoutEfficiency);
         amount = (TextView) headerView.findViewById(R.id.tvAmount);
@@ -223,7 +227,7 @@ public class AnalysisDayFragment extends BaseFragment {
     public void initData(Context context) {
         // houseId stays null when no arguments were passed, and the request is then sent with a
         // null id.
-        Bundle data = b();
+        Bundle data = getArguments();
         if ( data != null ) {
             houseId = data.getString("extra_house_id");
         }
@@ -243,7 +247,7 @@ public class AnalysisDayFragment extends BaseFragment {
 
         // Dates can be picked from 2016-01-01 up to the moment the picker is built, which is also
         // the lowest date the back button allows. A picked date replaces the label and reloads.
-        datePicker = new CustomDatePicker(d(), new CustomDatePicker.OnDateSelectedListener() {
+        datePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String time) {
                 dateButton.setText(time.split(" ")[0]);
@@ -314,18 +318,18 @@ public class AnalysisDayFragment extends BaseFragment {
      */
     public void loadDailyRecords(String date) {
         autoRefresh = false;
-        LoadingUtil.show(d(), true);
+        LoadingUtil.show(getActivity(), true);
 
         Object[] params = new Object[] { houseId, date, 1 };
 
-        ApiClient.call(ApiUrls.recordsDataUrl, "getdailyrecords", params, new ApiClient.ApiCallback2() {
+        ApiClient.request(ApiUrls.recordsDataUrl, "getdailyrecords", params, new ApiClient.Callback<String>() {
             @Override
-            public void onFailure(String responseBody, Throwable err) {
+            public void onError(String responseBody, Throwable err) {
                 LogUtils.error("alex", err);
                 LoadingUtil.dismiss();
                 // The loading dialog is dismissed on both paths before anything else, so it never
                 // stays open after a reply.
-                AppUtils.handleAuthError(d(), err);
+                AppUtils.handleAuthError(getActivity(), err);
             }
 
             @Override
@@ -335,7 +339,7 @@ public class AnalysisDayFragment extends BaseFragment {
 
                 JsonValidator validator = new JsonValidator();
                 if ( !validator.isValid(responseBody) ) {
-                    logDebug( a(R.string.not_json) );
+                    logDebug( getString(R.string.not_json) );
                 } else {
                     AnalysisDayResult dayResult = null;
                     try {
@@ -346,7 +350,7 @@ public class AnalysisDayFragment extends BaseFragment {
                             AnalysisDayInfoResult result = dayResult.getResult();
                             bindDayInfo(result, dayResult.getTotalamount());
                         } else {
-                            AppUtils.showToast(d(), dayResult.error, dayResult.err_msg);
+                            AppUtils.showToast(getActivity(), dayResult.error, dayResult.err_msg);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -485,24 +489,24 @@ public class AnalysisDayFragment extends BaseFragment {
      */
     private void renderPie(PieChart mChart, ArrayList<PieEntry> yVals1, boolean drawValues) {
         PieDataSet dataSet = new PieDataSet(yVals1, "");
-        dataSet.c(0f);// 设置每个区块之间的距离
-        dataSet.d(5f);
+        dataSet.setSelectionShift(0f);// 设置每个区块之间的距离
+        dataSet.setSliceSpace(5f);
 
-        dataSet.a(drawValues);
+        dataSet.setDrawValues(drawValues);
 
         // 饼图颜色
         ArrayList<Integer> colors = new ArrayList<>();
 
-        colors.add(e().getColor(R.color.analysis_green));
-        colors.add(e().getColor(R.color.analysis_gray));
-        colors.add(e().getColor(R.color.analysis_blue));
+        colors.add(getResources().getColor(R.color.analysis_green));
+        colors.add(getResources().getColor(R.color.analysis_gray));
+        colors.add(getResources().getColor(R.color.analysis_blue));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData dataChart = new PieData(dataSet);
-        dataChart.a(new com.github.mikephil.charting.b.g());
-        dataChart.a(10f);
-        dataChart.b(Color.WHITE);
+        dataChart.setValueFormatter(new PercentFormatter());
+        dataChart.setValueTextSize(10f);
+        dataChart.setValueTextColor(Color.WHITE);
         mChart.setData(dataChart);
 
         mChart.invalidate();
@@ -513,8 +517,8 @@ public class AnalysisDayFragment extends BaseFragment {
         // With percentage values on, slice labels show each slice's share of the total rather than
         // the raw entry value.
         conversionChart.setUsePercentValues(true);
-        conversionChart.getDescription().d(false);
-        conversionChart.b(5f, 10f, 5f, 5f);// 设置饼状图距离上下左右的偏移量
+        conversionChart.getDescription().setEnabled(false);
+        conversionChart.setExtraOffsets(5f, 10f, 5f, 5f);// 设置饼状图距离上下左右的偏移量
 
         conversionChart.setDragDecelerationEnabled(false);// 设置饼状图是否可以滚动
         conversionChart.setDragDecelerationFrictionCoef(0.95f);
@@ -529,7 +533,7 @@ public class AnalysisDayFragment extends BaseFragment {
         // 设置饼状图点击事件
         conversionChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, com.github.mikephil.charting.c.d highlight) {
+            public void onValueSelected(Entry e, Highlight highlight) {
 
             }
 
@@ -541,21 +545,21 @@ public class AnalysisDayFragment extends BaseFragment {
 
         // 设置饼状图Item文件
         Legend l = conversionChart.getLegend();
-        l.a(Legend.LegendPosition.BELOW_CHART_LEFT);
-        l.c(10f);
-        l.a(Legend.LegendForm.CIRCLE);
-        l.a(10f);
-        l.a(true);
-        l.b(10f);
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        l.setTextSize(10f);
+        l.setForm(Legend.LegendForm.CIRCLE);
+        l.setFormSize(10f);
+        l.setWordWrapEnabled(true);
+        l.setXEntrySpace(10f);
         // 是否绘制在图表里面
-        l.d(false);
+        l.setEnabled(false);
     }
 
     private void initPayChart(View contentView) {
         payChart = (PieChart) contentView.findViewById(R.id.payPieChart);
         payChart.setUsePercentValues(true);
-        payChart.getDescription().d(false);
-        payChart.b(5f, 10f, 5f, 5f);// 设置饼状图距离上下左右的偏移量
+        payChart.getDescription().setEnabled(false);
+        payChart.setExtraOffsets(5f, 10f, 5f, 5f);// 设置饼状图距离上下左右的偏移量
 
         payChart.setDragDecelerationEnabled(false);// 设置饼状图是否可以滚动
         payChart.setDragDecelerationFrictionCoef(0.95f);
@@ -574,7 +578,7 @@ public class AnalysisDayFragment extends BaseFragment {
         // 设置饼状图点击事件
         payChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, com.github.mikephil.charting.c.d highlight) {
+            public void onValueSelected(Entry e, Highlight highlight) {
 
             }
 
@@ -586,14 +590,14 @@ public class AnalysisDayFragment extends BaseFragment {
 
         // 设置饼状图Item文件
         Legend l = payChart.getLegend();
-        l.a(Legend.LegendPosition.BELOW_CHART_LEFT);
-        l.c(10f);
-        l.a(Legend.LegendForm.CIRCLE);
-        l.a(10f);
-        l.a(true);
-        l.b(10f);
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        l.setTextSize(10f);
+        l.setForm(Legend.LegendForm.CIRCLE);
+        l.setFormSize(10f);
+        l.setWordWrapEnabled(true);
+        l.setXEntrySpace(10f);
         // 是否绘制在图表里面
-        l.d(false);
+        l.setEnabled(false);
     }
 
 }

@@ -42,7 +42,7 @@ public class AnalysisMonthFragment extends BaseFragment {
         // when today is 2024-06-10.
         String previousMonth = DateUtils.getPreviousMonth(currentDate.split("-")[0] + "-" + currentDate.split("-")[1]);
         dateView.setText(previousMonth);
-        datePicker = new CustomDatePicker(d(), new CustomDatePicker.OnDateSelectedListener() {
+        datePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String timestamp) {
                 final String t = timestamp.split(" ")[0];
@@ -59,7 +59,7 @@ public class AnalysisMonthFragment extends BaseFragment {
         if (initialized) {
             initialized = false;
             // 获取参数
-            Bundle bundle = b();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 houseId = bundle.getString("extra_house_id");
             }
@@ -80,16 +80,16 @@ public class AnalysisMonthFragment extends BaseFragment {
      */
     private void switchFragment(Fragment target) {
         if (currentFragment == null) {
-            f().a().a(R.id.fragmentContainer, target).a();
+            getChildFragmentManager().beginTransaction().add(R.id.fragmentContainer, target).commit();
             currentFragment = target;
         } else if (currentFragment != target) {
-            FragmentTransaction t = f().a();
+            FragmentTransaction t = getChildFragmentManager().beginTransaction();
             // A target not yet added is added after hiding the current one; an added target is
             // shown again, so each child keeps its state across switches.
-            if (!target.g()) {
-                t.a(currentFragment).a(R.id.fragmentContainer, target).b();
+            if (!target.isAdded()) {
+                t.hide(currentFragment).add(R.id.fragmentContainer, target).commitAllowingStateLoss();
             } else {
-                t.a(currentFragment).b(target).b();
+                t.hide(currentFragment).show(target).commitAllowingStateLoss();
             }
             currentFragment = target;
         }
@@ -97,7 +97,7 @@ public class AnalysisMonthFragment extends BaseFragment {
 
     public static AnalysisMonthFragment newInstance(Bundle params) {
         AnalysisMonthFragment analysisMonthFragment = new AnalysisMonthFragment();
-        analysisMonthFragment.b(params);
+        analysisMonthFragment.setArguments(params);
         return analysisMonthFragment;
     }
 

@@ -3,7 +3,7 @@ package com.lanronia.YHM_APP.analysis;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public class AnalysisWeekFragment extends BaseFragment {
 
     public static AnalysisWeekFragment newInstance(Bundle args) {
         AnalysisWeekFragment fragment = new AnalysisWeekFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,7 +60,7 @@ public class AnalysisWeekFragment extends BaseFragment {
 
         // The picker spans from the start of 2016 up to that same date a week ago, which caps
         // selection at last week.
-        datePicker = new CustomDatePicker(d(), new CustomDatePicker.OnDateSelectedListener() {
+        datePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.OnDateSelectedListener() {
             @Override public void onDateSelected(String time) {
                 String beginDate = DateUtils.getMondayOfWeek(time.split(" ")[0]);
                 String endDate = DateUtils.getSundayOfWeek(time.split(" ")[0]);
@@ -81,7 +81,7 @@ public class AnalysisWeekFragment extends BaseFragment {
         if (firstLoad) {
             firstLoad = false;
 
-            Bundle args = b();
+            Bundle args = getArguments();
             if (args != null) {
                 houseId = args.getString("extra_house_id");
             }
@@ -123,7 +123,7 @@ public class AnalysisWeekFragment extends BaseFragment {
 
                     case R.id.rbProduct:
                         if (productFragment != null) {
-                            productFragment.time = DateUtils.getWeekOfYearLabel(getDateText());
+                            productFragment.shopId = DateUtils.getWeekOfYearLabel(getDateText());
                         }
                         showFragment(productFragment);
                         break;
@@ -186,15 +186,15 @@ public class AnalysisWeekFragment extends BaseFragment {
      */
     private void showFragment(Fragment targetFragment) {
         if (currentFragment == null) {
-            f().a().a(R.id.fragmentContainer, targetFragment).a();
+            getChildFragmentManager().beginTransaction().add(R.id.fragmentContainer, targetFragment).commit();
             currentFragment = targetFragment;
         } else if (currentFragment != targetFragment) {
-            s ft = f().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
-            if (!targetFragment.g()) {
-                ft.a(currentFragment).a(R.id.fragmentContainer, targetFragment).b();
+            if (!targetFragment.isAdded()) {
+                ft.hide(currentFragment).add(R.id.fragmentContainer, targetFragment).commitAllowingStateLoss();
             } else {
-                ft.a(currentFragment).b(targetFragment).b();
+                ft.hide(currentFragment).show(targetFragment).commitAllowingStateLoss();
             }
 
             currentFragment = targetFragment;
