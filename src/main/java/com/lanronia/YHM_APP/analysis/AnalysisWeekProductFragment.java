@@ -25,7 +25,7 @@ import com.lanronia.YHM_APP.bean.AnalysisProductChartInfoBean;
 import com.lanronia.YHM_APP.bean.AnalysisWeekProductInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisWeekProductResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -126,7 +126,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      */
     public static AnalysisWeekProductFragment newInstance(Bundle bundle) {
         AnalysisWeekProductFragment fragment = new AnalysisWeekProductFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -170,10 +170,10 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
     /**
      * Sets the chart up as a static display: every touch, drag, scale and zoom gesture is turned
-     * off. The styling must be applied after the chart is bound in initView.
+     * off. The styling must be applied after the chart is bound in initViews.
      */
     public void canClick() {
-        chart.getDescription().d(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setBackgroundColor(Color.WHITE);
         chart.setNoDataText("\u6682\u65e0\u6570\u636e");
@@ -183,23 +183,23 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
         // 设置X轴
         XAxis xAxis = chart.getXAxis();
-        xAxis.d(true);
-        xAxis.b(true);
-        xAxis.a(true);
-        xAxis.c(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawAxisLine(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.e(true);
-        xAxis.d(0f);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setYOffset(0f);
         // The x values are the indices 0 to 6, mapped to weekday labels by the formatter.
         xAxis.setValueFormatter(new WeekdayAxisFormatter(weekdayLabels));
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
 
         // 设置Y轴
         final YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(10f, 10f, 0f);
-        leftAxis.e(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawLabels(false);
 
         // With touch disabled, the drag and deceleration settings below have no visible effect,
         // but they keep the chart static if touch is turned back on.
@@ -218,12 +218,12 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
         Legend leg = chart.getLegend();
         leg.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
-        leg.c(10f);
+        leg.setTextSize(10f);
         leg.setForm(Legend.LegendForm.LINE);
-        leg.a(10f);
-        leg.a(true);
-        leg.b(10f);
-        leg.d(true);
+        leg.setFormSize(10f);
+        leg.setWordWrapEnabled(true);
+        leg.setXEntrySpace(10f);
+        leg.setEnabled(true);
     }
     
     /**
@@ -231,21 +231,21 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * dialog, so it never stays up after a reply or a failure.
      */
     public void loadData() {
-    	LoadingUtil.show(d(), true);
+    	LoadingUtil.show(getActivity(), true);
 
         // The server receives its arguments in this order: houseId, shopId, then the constant 1.
         // shopId stays null unless setParamsAndLoad has set it.
         Object[] arg = new Object[]{houseId, shopId, 1};
-        ApiClient.call(ApiUrls.recordsDataUrl, "WeekProduct",
-                arg, new ApiClient.Callback() {
+        ApiClient.request(ApiUrls.recordsDataUrl, "WeekProduct",
+                arg, new ApiClient.Callback<String>() {
 
                     @Override
-                    public void onFailure(String error, Throwable t) {
+                    public void onError(String error, Throwable t) {
                     	LogUtils.error("devlog", t);
                     	LoadingUtil.dismiss();
                     	// Besides logging, the failure is passed on so authentication errors can
                     	// be handled for the hosting context.
-                    	AppUtils.handleAuthError(d(), t);
+                    	AppUtils.handleAuthError(getActivity(), t);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
                         // A body that is not JSON is only logged. The loading dialog is already
                         // dismissed, and the views are left unchanged.
                         if(!new JsonValidator().validate(data)){
-                            logDebug(a(R.string.not_json));
+                            logDebug(getString(R.string.not_json));
                             return;
                         }
 
@@ -279,7 +279,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
                                     scrollView.setVisibility(View.GONE);
                                 }
                             } else {
-                                AppUtils.showToast(d(), result.error, result.err_msg);
+                                AppUtils.showToast(getActivity(), result.error, result.err_msg);
                             }
                         } catch (Exception e) {
                             // When the body passed the validator but failed to map onto the result
@@ -438,7 +438,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * layouts and the four chart tabs. The chart must be bound before canClick styles it.
      */
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         chart = (LineChart) findView(R.id.mLineChart);
 
         termStockAmountView = (TextView) findView(R.id.tvTermfStockAmount);
@@ -525,7 +525,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     }
     
     /**
-     * The ids are only stored and loaded once the chart exists, meaning initView has run. A call
+     * The ids are only stored and loaded once the chart exists, meaning initViews has run. A call
      * made before that is dropped entirely, ids included.
      */
     public void setParamsAndLoad(String houseId, String shopId) {
@@ -779,13 +779,13 @@ public class AnalysisWeekProductFragment extends BaseFragment {
             // The first series is built from values, the per-weekday figures for the current
             // period.
             LineDataSet set1 = new LineDataSet(values, "\u672c\u5468");
-            set1.b(e().getColor(R.color.analysis_blue));
-            set1.g(e().getColor(R.color.analysis_blue));
-            set1.d(1f);
-            set1.c(3f);
-            set1.a(10f);
-            set1.b(false);
-            set1.a(false);
+            set1.setColor(getResources().getColor(R.color.analysis_blue));
+            set1.setCircleColor(getResources().getColor(R.color.analysis_blue));
+            set1.setLineWidth(1f);
+            set1.setCircleRadius(3f);
+            set1.setValueTextSize(10f);
+            set1.setDrawCircleHole(false);
+            set1.setDrawValues(false);
             set1.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -796,22 +796,22 @@ public class AnalysisWeekProductFragment extends BaseFragment {
             // instead.
             if (Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
-                Drawable drawable = ContextCompat.getDrawable(d(), R.mipmap.ico_clean);
+                Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean);
                 set1.setFillDrawable(drawable);
             } else {
-                set1.h(Color.BLACK);
+                set1.setFillColor(Color.BLACK);
             }
             
             // This series takes values3, the "_tong" figures, even though it is the second data
             // set.
             LineDataSet set2 = new LineDataSet(values3, "\u53bb\u5e74\u540c\u671f");
-            set2.b(e().getColor(R.color.analysis_green));
-            set2.g(e().getColor(R.color.analysis_green));
-            set2.d(1f);
-            set2.c(3f);
-            set2.a(10f);
-            set2.b(false);
-            set2.a(false);
+            set2.setColor(getResources().getColor(R.color.analysis_green));
+            set2.setCircleColor(getResources().getColor(R.color.analysis_green));
+            set2.setLineWidth(1f);
+            set2.setCircleRadius(3f);
+            set2.setValueTextSize(10f);
+            set2.setDrawCircleHole(false);
+            set2.setDrawValues(false);
             set2.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -822,12 +822,12 @@ public class AnalysisWeekProductFragment extends BaseFragment {
             // This series takes values2, the "_huan" figures. Data sets are added in the order
             // set1, set2, set3, so legend order follows that and not the list names.
             LineDataSet set3 = new LineDataSet(values2, "\u4e0a\u5468");
-            set3.b(e().getColor(R.color.analysis_gray));
-            set3.g(e().getColor(R.color.analysis_gray));
-            set3.d(1f);
-            set3.c(3f);
-            set3.a(10f);
-            set3.a(false);
+            set3.setColor(getResources().getColor(R.color.analysis_gray));
+            set3.setCircleColor(getResources().getColor(R.color.analysis_gray));
+            set3.setLineWidth(1f);
+            set3.setCircleRadius(3f);
+            set3.setValueTextSize(10f);
+            set3.setDrawValues(false);
             set3.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -853,7 +853,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
         // The clear call only runs when the chart already holds line data. On the first draw there
         // is nothing to clear.
         if (_mChart.getLineData() != null) {
-            _mChart.u();
+            _mChart.clear();
         }
     }
 

@@ -23,7 +23,7 @@ import com.lanronia.YHM_APP.bean.AnalysisSaleChartInfoBean;
 import com.lanronia.YHM_APP.bean.AnalysisWeekSaleInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisWeekSaleResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -33,11 +33,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.f.j;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
      */
     public static AnalysisWeekSaleFragment newInstance(Bundle args) {
         AnalysisWeekSaleFragment fragment = new AnalysisWeekSaleFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,17 +129,17 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
      * passed as the literal 1.
      */
     public void canClick() {
-        LoadingUtil.show(d(), true);
+        LoadingUtil.show(getActivity(), true);
         Object[] params = new Object[]{houseId, time, 1};
         ApiClient.request(ApiUrls.recordsDataUrl, "getweeklyrecords", params,
-                new ApiClient.ApiCallback2() {
+                new ApiClient.Callback<String>() {
                     @Override
-                    public void onFailure(String content, Throwable error) {
+                    public void onError(String content, Throwable error) {
                         LogUtils.Log("devtag", error);
                         // The loading dialog is dismissed on both the failure and the success
                         // path, before anything else, so no early return can leave it showing.
                         LoadingUtil.dismiss();
-                        AppUtils.handleAuthError(d(), error);
+                        AppUtils.handleAuthError(getActivity(), error);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                         JsonValidator validator = new JsonValidator();
                         // Non-JSON content is only logged. The current views stay as they are.
                         if (!validator.validate(content)) {
-                            logDebug(AnalysisWeekSaleFragment.this.a(R.string.not_json));
+                            logDebug(AnalysisWeekSaleFragment.this.getString(R.string.not_json));
                             return;
                         }
                         try {
@@ -169,7 +169,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
 
 
                             } else {
-                                AppUtils.showToast(d(), result.error, result.err_msg);
+                                AppUtils.showToast(getActivity(), result.error, result.err_msg);
                             }
                         } catch (Exception e) {
                             // A JSONException still renders an empty result, so every field falls
@@ -379,167 +379,167 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         }
 
 
-        ArrayList<m> values = new ArrayList<>();
-        ArrayList<m> ringValues = new ArrayList<>();
-        ArrayList<m> yoyValues = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
+        ArrayList<Entry> ringValues = new ArrayList<>();
+        ArrayList<Entry> yoyValues = new ArrayList<>();
 
         switch (chartText.getId()) {
             case R.id.tvChartPassengerFlow: {
-                values.add(new m(0, a1.getChart_passengerflow()));
-                values.add(new m(1, a2.getChart_passengerflow()));
-                values.add(new m(2, a3.getChart_passengerflow()));
-                values.add(new m(3, a4.getChart_passengerflow()));
-                values.add(new m(4, a5.getChart_passengerflow()));
-                values.add(new m(5, a6.getChart_passengerflow()));
-                values.add(new m(6, a7.getChart_passengerflow()));
+                values.add(new Entry(0, a1.getChart_passengerflow()));
+                values.add(new Entry(1, a2.getChart_passengerflow()));
+                values.add(new Entry(2, a3.getChart_passengerflow()));
+                values.add(new Entry(3, a4.getChart_passengerflow()));
+                values.add(new Entry(4, a5.getChart_passengerflow()));
+                values.add(new Entry(5, a6.getChart_passengerflow()));
+                values.add(new Entry(6, a7.getChart_passengerflow()));
 
-                ringValues.add(new m(0, a1.getChart_passengerflow_huan()));
-                ringValues.add(new m(1, a2.getChart_passengerflow_huan()));
-                ringValues.add(new m(2, a3.getChart_passengerflow_huan()));
-                ringValues.add(new m(3, a4.getChart_passengerflow_huan()));
-                ringValues.add(new m(4, a5.getChart_passengerflow_huan()));
-                ringValues.add(new m(5, a6.getChart_passengerflow_huan()));
-                ringValues.add(new m(6, a7.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(0, a1.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(1, a2.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(2, a3.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(3, a4.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(4, a5.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(5, a6.getChart_passengerflow_huan()));
+                ringValues.add(new Entry(6, a7.getChart_passengerflow_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_passengerflow_tong()));
-                yoyValues.add(new m(1, a2.getChart_passengerflow_tong()));
-                yoyValues.add(new m(2, a3.getChart_passengerflow_tong()));
-                yoyValues.add(new m(3, a4.getChart_passengerflow_tong()));
-                yoyValues.add(new m(4, a5.getChart_passengerflow_tong()));
-                yoyValues.add(new m(5, a6.getChart_passengerflow_tong()));
-                yoyValues.add(new m(6, a7.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_passengerflow_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_passengerflow_tong()));
                 break;
             }
             case R.id.tvChartPerTicketSales: {
-                values.add(new m(0, a1.getChart_perticketsales()));
-                values.add(new m(1, a2.getChart_perticketsales()));
-                values.add(new m(2, a3.getChart_perticketsales()));
-                values.add(new m(3, a4.getChart_perticketsales()));
-                values.add(new m(4, a5.getChart_perticketsales()));
-                values.add(new m(5, a6.getChart_perticketsales()));
-                values.add(new m(6, a7.getChart_perticketsales()));
+                values.add(new Entry(0, a1.getChart_perticketsales()));
+                values.add(new Entry(1, a2.getChart_perticketsales()));
+                values.add(new Entry(2, a3.getChart_perticketsales()));
+                values.add(new Entry(3, a4.getChart_perticketsales()));
+                values.add(new Entry(4, a5.getChart_perticketsales()));
+                values.add(new Entry(5, a6.getChart_perticketsales()));
+                values.add(new Entry(6, a7.getChart_perticketsales()));
 
-                ringValues.add(new m(0, a1.getChart_perticketsales_huan()));
-                ringValues.add(new m(1, a2.getChart_perticketsales_huan()));
-                ringValues.add(new m(2, a3.getChart_perticketsales_huan()));
-                ringValues.add(new m(3, a4.getChart_perticketsales_huan()));
-                ringValues.add(new m(4, a5.getChart_perticketsales_huan()));
-                ringValues.add(new m(5, a6.getChart_perticketsales_huan()));
-                ringValues.add(new m(6, a7.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(0, a1.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(1, a2.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(2, a3.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(3, a4.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(4, a5.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(5, a6.getChart_perticketsales_huan()));
+                ringValues.add(new Entry(6, a7.getChart_perticketsales_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_perticketsales_tong()));
-                yoyValues.add(new m(1, a2.getChart_perticketsales_tong()));
-                yoyValues.add(new m(2, a3.getChart_perticketsales_tong()));
-                yoyValues.add(new m(3, a4.getChart_perticketsales_tong()));
-                yoyValues.add(new m(4, a5.getChart_perticketsales_tong()));
-                yoyValues.add(new m(5, a6.getChart_perticketsales_tong()));
-                yoyValues.add(new m(6, a7.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_perticketsales_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_perticketsales_tong()));
                 break;
             }
             case R.id.tvChartAmount: {
-                values.add(new m(0, a1.getChart_amount()));
-                values.add(new m(1, a2.getChart_amount()));
-                values.add(new m(2, a3.getChart_amount()));
-                values.add(new m(3, a4.getChart_amount()));
-                values.add(new m(4, a5.getChart_amount()));
-                values.add(new m(5, a6.getChart_amount()));
-                values.add(new m(6, a7.getChart_amount()));
+                values.add(new Entry(0, a1.getChart_amount()));
+                values.add(new Entry(1, a2.getChart_amount()));
+                values.add(new Entry(2, a3.getChart_amount()));
+                values.add(new Entry(3, a4.getChart_amount()));
+                values.add(new Entry(4, a5.getChart_amount()));
+                values.add(new Entry(5, a6.getChart_amount()));
+                values.add(new Entry(6, a7.getChart_amount()));
 
-                ringValues.add(new m(0, a1.getChart_amount_huan()));
-                ringValues.add(new m(1, a2.getChart_amount_huan()));
-                ringValues.add(new m(2, a3.getChart_amount_huan()));
-                ringValues.add(new m(3, a4.getChart_amount_huan()));
-                ringValues.add(new m(4, a5.getChart_amount_huan()));
-                ringValues.add(new m(5, a6.getChart_amount_huan()));
-                ringValues.add(new m(6, a7.getChart_amount_huan()));
+                ringValues.add(new Entry(0, a1.getChart_amount_huan()));
+                ringValues.add(new Entry(1, a2.getChart_amount_huan()));
+                ringValues.add(new Entry(2, a3.getChart_amount_huan()));
+                ringValues.add(new Entry(3, a4.getChart_amount_huan()));
+                ringValues.add(new Entry(4, a5.getChart_amount_huan()));
+                ringValues.add(new Entry(5, a6.getChart_amount_huan()));
+                ringValues.add(new Entry(6, a7.getChart_amount_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_amount_tong()));
-                yoyValues.add(new m(1, a2.getChart_amount_tong()));
-                yoyValues.add(new m(2, a3.getChart_amount_tong()));
-                yoyValues.add(new m(3, a4.getChart_amount_tong()));
-                yoyValues.add(new m(4, a5.getChart_amount_tong()));
-                yoyValues.add(new m(5, a6.getChart_amount_tong()));
-                yoyValues.add(new m(6, a7.getChart_amount_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_amount_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_amount_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_amount_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_amount_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_amount_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_amount_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_amount_tong()));
                 break;
             }
             case R.id.tvChartGrossProfitRate: {
 
-                values.add(new m(0, a1.getChart_grossprofitrate()));
-                values.add(new m(1, a2.getChart_grossprofitrate()));
-                values.add(new m(2, a3.getChart_grossprofitrate()));
-                values.add(new m(3, a4.getChart_grossprofitrate()));
-                values.add(new m(4, a5.getChart_grossprofitrate()));
-                values.add(new m(5, a6.getChart_grossprofitrate()));
-                values.add(new m(6, a7.getChart_grossprofitrate()));
+                values.add(new Entry(0, a1.getChart_grossprofitrate()));
+                values.add(new Entry(1, a2.getChart_grossprofitrate()));
+                values.add(new Entry(2, a3.getChart_grossprofitrate()));
+                values.add(new Entry(3, a4.getChart_grossprofitrate()));
+                values.add(new Entry(4, a5.getChart_grossprofitrate()));
+                values.add(new Entry(5, a6.getChart_grossprofitrate()));
+                values.add(new Entry(6, a7.getChart_grossprofitrate()));
 
-                ringValues.add(new m(0, a1.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(1, a2.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(2, a3.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(3, a4.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(4, a5.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(5, a6.getChart_grossprofitrate_huan()));
-                ringValues.add(new m(6, a7.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(0, a1.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(1, a2.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(2, a3.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(3, a4.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(4, a5.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(5, a6.getChart_grossprofitrate_huan()));
+                ringValues.add(new Entry(6, a7.getChart_grossprofitrate_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(1, a2.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(2, a3.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(3, a4.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(4, a5.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(5, a6.getChart_grossprofitrate_tong()));
-                yoyValues.add(new m(6, a7.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_grossprofitrate_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_grossprofitrate_tong()));
 
                 break;
             }
             case R.id.tvChartGrossProfit: {
-                values.add(new m(0, a1.getChart_grossprofit()));
-                values.add(new m(1, a2.getChart_grossprofit()));
-                values.add(new m(2, a3.getChart_grossprofit()));
-                values.add(new m(3, a4.getChart_grossprofit()));
-                values.add(new m(4, a5.getChart_grossprofit()));
-                values.add(new m(5, a6.getChart_grossprofit()));
-                values.add(new m(6, a7.getChart_grossprofit()));
+                values.add(new Entry(0, a1.getChart_grossprofit()));
+                values.add(new Entry(1, a2.getChart_grossprofit()));
+                values.add(new Entry(2, a3.getChart_grossprofit()));
+                values.add(new Entry(3, a4.getChart_grossprofit()));
+                values.add(new Entry(4, a5.getChart_grossprofit()));
+                values.add(new Entry(5, a6.getChart_grossprofit()));
+                values.add(new Entry(6, a7.getChart_grossprofit()));
 
-                ringValues.add(new m(0, a1.getChart_grossprofit_huan()));
-                ringValues.add(new m(1, a2.getChart_grossprofit_huan()));
-                ringValues.add(new m(2, a3.getChart_grossprofit_huan()));
-                ringValues.add(new m(3, a4.getChart_grossprofit_huan()));
-                ringValues.add(new m(4, a5.getChart_grossprofit_huan()));
-                ringValues.add(new m(5, a6.getChart_grossprofit_huan()));
-                ringValues.add(new m(6, a7.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(0, a1.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(1, a2.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(2, a3.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(3, a4.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(4, a5.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(5, a6.getChart_grossprofit_huan()));
+                ringValues.add(new Entry(6, a7.getChart_grossprofit_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_grossprofit_tong()));
-                yoyValues.add(new m(1, a2.getChart_grossprofit_tong()));
-                yoyValues.add(new m(2, a3.getChart_grossprofit_tong()));
-                yoyValues.add(new m(3, a4.getChart_grossprofit_tong()));
-                yoyValues.add(new m(4, a5.getChart_grossprofit_tong()));
-                yoyValues.add(new m(5, a6.getChart_grossprofit_tong()));
-                yoyValues.add(new m(6, a7.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_grossprofit_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_grossprofit_tong()));
                 break;
             }
             case R.id.tvChartBasketRate: {
-                values.add(new m(0, a1.getChart_basketrate()));
-                values.add(new m(1, a2.getChart_basketrate()));
-                values.add(new m(2, a3.getChart_basketrate()));
-                values.add(new m(3, a4.getChart_basketrate()));
-                values.add(new m(4, a5.getChart_basketrate()));
-                values.add(new m(5, a6.getChart_basketrate()));
-                values.add(new m(6, a7.getChart_basketrate()));
+                values.add(new Entry(0, a1.getChart_basketrate()));
+                values.add(new Entry(1, a2.getChart_basketrate()));
+                values.add(new Entry(2, a3.getChart_basketrate()));
+                values.add(new Entry(3, a4.getChart_basketrate()));
+                values.add(new Entry(4, a5.getChart_basketrate()));
+                values.add(new Entry(5, a6.getChart_basketrate()));
+                values.add(new Entry(6, a7.getChart_basketrate()));
 
-                ringValues.add(new m(0, a1.getChart_basketrate_huan()));
-                ringValues.add(new m(1, a2.getChart_basketrate_huan()));
-                ringValues.add(new m(2, a3.getChart_basketrate_huan()));
-                ringValues.add(new m(3, a4.getChart_basketrate_huan()));
-                ringValues.add(new m(4, a5.getChart_basketrate_huan()));
-                ringValues.add(new m(5, a6.getChart_basketrate_huan()));
-                ringValues.add(new m(6, a7.getChart_basketrate_huan()));
+                ringValues.add(new Entry(0, a1.getChart_basketrate_huan()));
+                ringValues.add(new Entry(1, a2.getChart_basketrate_huan()));
+                ringValues.add(new Entry(2, a3.getChart_basketrate_huan()));
+                ringValues.add(new Entry(3, a4.getChart_basketrate_huan()));
+                ringValues.add(new Entry(4, a5.getChart_basketrate_huan()));
+                ringValues.add(new Entry(5, a6.getChart_basketrate_huan()));
+                ringValues.add(new Entry(6, a7.getChart_basketrate_huan()));
 
-                yoyValues.add(new m(0, a1.getChart_basketrate_tong()));
-                yoyValues.add(new m(1, a2.getChart_basketrate_tong()));
-                yoyValues.add(new m(2, a3.getChart_basketrate_tong()));
-                yoyValues.add(new m(3, a4.getChart_basketrate_tong()));
-                yoyValues.add(new m(4, a5.getChart_basketrate_tong()));
-                yoyValues.add(new m(5, a6.getChart_basketrate_tong()));
-                yoyValues.add(new m(6, a7.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(0, a1.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(1, a2.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(2, a3.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(3, a4.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(4, a5.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(5, a6.getChart_basketrate_tong()));
+                yoyValues.add(new Entry(6, a7.getChart_basketrate_tong()));
                 break;
             }
         }
@@ -547,67 +547,67 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         // id matches no case, the lists stay empty, nothing is set, and the chart stays cleared.
         if ((!ListUtils.isEmpty(values)) && (!ListUtils.isEmpty(ringValues)) && (!ListUtils.isEmpty(yoyValues))) {
             LineDataSet set = new LineDataSet(values, "本周");
-            set.b(e().getColor(R.color.analysis_blue));
-            set.g(e().getColor(R.color.analysis_blue));
-            set.d(1f);
-            set.c(3f);
-            set.a(10f);
-            set.b(false);
+            set.setColor(getResources().getColor(R.color.analysis_blue));
+            set.setCircleColor(getResources().getColor(R.color.analysis_blue));
+            set.setLineWidth(1f);
+            set.setCircleRadius(3f);
+            set.setValueTextSize(10f);
+            set.setDrawCircleHole(false);
 
-            set.a(false);
+            set.setDrawValues(false);
             // Groups thousands and drops decimals, for example 12345.6 is shown as "12,346". One
             // format instance is shared by all three sets.
             final DecimalFormat format = new DecimalFormat("###,###,##0");
-            set.a(new com.github.mikephil.charting.b.f() {
+            set.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String a(float value, m entry, int i, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });
             // API 18 及以上使用图片，否则使用纯色
-            if (com.github.mikephil.charting.f.i.d() >= 18) {
-                set.a(android.support.v4.content.a_2.a(d(), R.mipmap.ico_clean));
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
+                set.setFillDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
             } else {
-                set.h(Color.BLACK);
+                set.setFillColor(Color.BLACK);
             }
             // This set plots yoyValues (the *_tong getters) under the label 去年同期, in green.
             LineDataSet ringSet = new LineDataSet(yoyValues, "去年同期");
-            ringSet.b(e().getColor(R.color.analysis_green));
-            ringSet.g(e().getColor(R.color.analysis_green));
-            ringSet.d(1f);
-            ringSet.c(3f);
-            ringSet.a(10f);
-            ringSet.b(false);
-            ringSet.a(false);
-            ringSet.a(new com.github.mikephil.charting.b.f() {
+            ringSet.setColor(getResources().getColor(R.color.analysis_green));
+            ringSet.setCircleColor(getResources().getColor(R.color.analysis_green));
+            ringSet.setLineWidth(1f);
+            ringSet.setCircleRadius(3f);
+            ringSet.setValueTextSize(10f);
+            ringSet.setDrawCircleHole(false);
+            ringSet.setDrawValues(false);
+            ringSet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String a(float value, m entry, int i, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });
             // This set plots ringValues (the *_huan getters) under the label 上周, in gray. The
             // variable name and the data it holds differ, so go by the list passed in.
             LineDataSet yoySet = new LineDataSet(ringValues, "上周");
-            yoySet.b(e().getColor(R.color.analysis_gray));
-            yoySet.g(e().getColor(R.color.analysis_gray));
-            yoySet.d(1f);
-            yoySet.c(3f);
-            yoySet.a(10f);
-            yoySet.a(false);
-            yoySet.a(new com.github.mikephil.charting.b.f() {
+            yoySet.setColor(getResources().getColor(R.color.analysis_gray));
+            yoySet.setCircleColor(getResources().getColor(R.color.analysis_gray));
+            yoySet.setLineWidth(1f);
+            yoySet.setCircleRadius(3f);
+            yoySet.setValueTextSize(10f);
+            yoySet.setDrawValues(false);
+            yoySet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String a(float value, m entry, int i, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });
 
             // The add order sets the draw order: this week first, then last year, then last week.
-            ArrayList<f> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
             dataSets.add(ringSet);
             dataSets.add(yoySet);
 
-            n data = new n(dataSets);
+            LineData data = new LineData(dataSets);
             weekChart.setData(data);
             weekChart.invalidate();
         }
@@ -740,7 +740,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
      */
     private void clearChart(LineChart chart) {
         if (chart.getLineData() != null) {
-            chart.u();
+            chart.clear();
         }
     }
 
@@ -749,7 +749,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
      * have no visible effect while it stays off.
      */
     public void setupChart(LineChart c) {
-        c.getDescription().d(false);
+        c.getDescription().setEnabled(false);
 
         c.setBackgroundColor(Color.WHITE);
 
@@ -759,24 +759,24 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         c.setDrawBorders(false);
 
         XAxis xAxis = c.getXAxis();
-        xAxis.d(true);
-        xAxis.b(true);
-        xAxis.a(true);
-        xAxis.c(true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.e(true);
-        xAxis.d(0f);
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setYOffset(0f);
         // Labels the x positions with the weekday names in weekdayLabels.
-        xAxis.a(new WeekdayFormatter(weekdayLabels));
+        xAxis.setValueFormatter(new WeekdayFormatter(weekdayLabels));
 
         YAxis axisRight = c.getAxisRight();
-        axisRight.d(false);
+        axisRight.setEnabled(false);
 
 
         YAxis axisLeft = c.getAxisLeft();
-        axisLeft.a(10f, 10f, 0f);
-        axisLeft.e(false);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawLabels(false);
 
 
         // With touch disabled, the chart is display-only.
@@ -802,13 +802,13 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         Legend mLegend = c.getLegend();
         // modify the legend ...
 
-        mLegend.a(Legend.LegendPosition.ABOVE_CHART_LEFT);
-        mLegend.c(10f);
-        mLegend.a(Legend.LegendForm.LINE);
-        mLegend.a(10f);
-        mLegend.a(true);
-        mLegend.b(10f);
-        mLegend.d(true);
+        mLegend.setPosition(Legend.LegendPosition.ABOVE_CHART_LEFT);
+        mLegend.setTextSize(10f);
+        mLegend.setForm(Legend.LegendForm.LINE);
+        mLegend.setFormSize(10f);
+        mLegend.setWordWrapEnabled(true);
+        mLegend.setXEntrySpace(10f);
+        mLegend.setEnabled(true);
     }
 
     /**
@@ -826,7 +826,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
 
     @Override
     public void initData(Context ats) {
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             houseId = bundle.getString("extra_house_id");
             time = bundle.getString("extra_time");
@@ -907,7 +907,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
     /**
      * X-axis label formatter that turns a numeric x position into one of the supplied day names.
      */
-    public class WeekdayFormatter implements com.github.mikephil.charting.b.d {
+    public class WeekdayFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
         private String[] days;
 
@@ -916,7 +916,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // Maps an x value to its weekday label. Points are placed at x 0 to 6, so 0 gives 周一
             // and 6 gives 周日. The modulo wraps larger values, so 7 gives 周一 again. Only
             // non-negative x values map to a label.
