@@ -19,7 +19,7 @@ import com.lanronia.YHM_APP.bean.AnalysisEfficiencyBean;
 import com.lanronia.YHM_APP.bean.AnalysisMonthEmployeeInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisMonthEmployeeResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -87,16 +87,16 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	public void canClick() {
 		// 从服务器获取数据
-		LoadingUtil.show(d(), true);
+		LoadingUtil.show(getActivity(), true);
 		// The third parameter is a fixed 1 sent with every request.
 		Object[] params = { houseId, month,1};
 		ApiClient.request(ApiUrls.recordsDataUrl, "month_analysis_employee", params,
-				new ApiClient.ApiCallback2() {
+				new ApiClient.Callback<String>() {
 					@Override
-					public void onFailure(String hint, Throwable t) {
+					public void onError(String hint, Throwable t) {
 						LogUtils.error("kevin", t);
 						LoadingUtil.dismiss();
-						AppUtils.handleAuthError(d(), t);
+						AppUtils.handleAuthError(getActivity(), t);
 					}
 
 					@Override
@@ -126,14 +126,14 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 									} else
 										scrollView.setVisibility(View.GONE);
 								} else {// 错误
-									AppUtils.showToast(d(),
+									AppUtils.showToast(getActivity(),
 											result.error, result.err_msg);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						} else {// 不是json
-							logDebug(a(R.string.not_json));
+							logDebug(getString(R.string.not_json));
 						}
 					}
 				});
@@ -141,7 +141,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	private void styleLineChart(LineChart lineChart) {
 		// 算是一个标签
-		lineChart.getDescription().d(false);
+		lineChart.getDescription().setEnabled(false);
 		lineChart.setBackgroundColor(Color.WHITE);
 		// 没数据的时候提示
 		lineChart.setNoDataText("暂无数据");
@@ -152,21 +152,21 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		lineChart.setDrawBorders(false);
 		// 设置X轴坐标
 		XAxis xAxis = lineChart.getXAxis();// x坐标轴
-		xAxis.d(true);
-		xAxis.b(true);// 设置绘制网格线
-		xAxis.a(true);
-		xAxis.c(true);// 是否显示X坐标轴
+		xAxis.setEnabled(true);
+		xAxis.setDrawGridLines(true);// 设置绘制网格线
+		xAxis.setAvoidFirstLastClipping(true);
+		xAxis.setDrawAxisLine(true);// 是否显示X坐标轴
 		xAxis.setPosition(XAxisPosition.BOTTOM);// 设置X轴坐标在下方
-		xAxis.a(false);
-		xAxis.e(true);// 是否显示标签
-		xAxis.d(0f);// 设置偏移值
+		xAxis.setAvoidFirstLastClipping(false);
+		xAxis.setDrawLabels(true);// 是否显示标签
+		xAxis.setYOffset(0f);// 设置偏移值
 		// 右边轴线需要隐藏
-		lineChart.getAxisRight().d(false);// 隐藏右坐标轴
+		lineChart.getAxisRight().setEnabled(false);// 隐藏右坐标轴
 		// 设置Y轴坐标
 		YAxis lef = lineChart.getAxisLeft();
-		lef.a(10f, 10f, 0f);
+		lef.enableGridDashedLine(10f, 10f, 0f);
 		// Y轴不能绘制轴线坐标
-		lef.e(false);
+		lef.setDrawLabels(false);
 		// 所有手势操作不操作
 		lineChart.setTouchEnabled(false);
 		// 拖动操作
@@ -186,12 +186,12 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		// 获取此图表为下面的标签图标
 		Legend legend = lineChart.getLegend();
 		legend.setPosition(LegendPosition.ABOVE_CHART_LEFT);
-		legend.c(10f);
+		legend.setTextSize(10f);
 		legend.setForm(LegendForm.LINE);
-		legend.a(10f);
-		legend.a(true);
-		legend.b(10f);
-		legend.d(false);
+		legend.setFormSize(10f);
+		legend.setWordWrapEnabled(true);
+		legend.setXEntrySpace(10f);
+		legend.setEnabled(false);
 	}
 
 	private void setLineData(LineChart lineChart,
@@ -201,19 +201,19 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			// 创建一个数据集,并给它一个类型
 			LineDataSet lineDataSet = new LineDataSet(list, "");
 			// 设置颜色，这里为黑色
-			lineDataSet.b(Color.BLACK);
+			lineDataSet.setColor(Color.BLACK);
 			// 设置圆圈颜色
-			lineDataSet.g(Color.BLACK);
+			lineDataSet.setCircleColor(Color.BLACK);
 			// 设置线宽
-			lineDataSet.d(1.0f);
+			lineDataSet.setLineWidth(1.0f);
 			// 设置圆点的大小
-			lineDataSet.c(3.0f);
+			lineDataSet.setCircleRadius(3.0f);
 			// 文字大小
-			lineDataSet.a(10f);
+			lineDataSet.setValueTextSize(10f);
 			// 不显示圆点之间的连线
-			lineDataSet.b(false);
+			lineDataSet.setDrawCircleHole(false);
 			// 不显示顶点值
-			lineDataSet.a(false);
+			lineDataSet.setDrawValues(false);
 			// 数据格式
 			final DecimalFormat decimalFormat = new DecimalFormat(
 					"###,###,##0");
@@ -225,11 +225,11 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 				}
 			});
 			// 设置点的样式
-			if (Utils.d() >= 18) {
-				lineDataSet.a(ContextCompat.a(
-						d(), R.mipmap.ico_clean));
+			if (Utils.getSDKInt() >= 18) {
+				lineDataSet.setFillDrawable(ContextCompat.getDrawable(
+						getActivity(), R.mipmap.ico_clean));
 			} else {
-				lineDataSet.h(Color.BLACK);
+				lineDataSet.setFillColor(Color.BLACK);
 			}
 			ArrayList<ILineDataSet> list2 = new ArrayList<>();
 			list2.add(lineDataSet);
@@ -261,7 +261,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			xAxis.setValueFormatter(new ListAxisFormatter(list));
 			// Label count is one less than the number of names, so with 3 names the axis asks for
 			// 2 labels across x 0..2.
-			xAxis.a(list.size()-1,false);
+			xAxis.setLabelCount(list.size()-1,false);
 		}
 	}
 
@@ -269,8 +269,8 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		// 绘制value的百分比
 		pieChart.setUsePercentValues(true);
 		// 获取此图的描述文字
-		pieChart.getDescription().d(false);
-		pieChart.b(5f, 10f, 5f, 5f);
+		pieChart.getDescription().setEnabled(false);
+		pieChart.setExtraOffsets(5f, 10f, 5f, 5f);
 		pieChart.setDragDecelerationEnabled(false);
 		// 摩擦系数
 		pieChart.setDragDecelerationFrictionCoef(0.95f);
@@ -298,13 +298,13 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 		Legend legend = pieChart.getLegend();
 		legend.setPosition(LegendPosition.LEFT_OF_CHART);
-		legend.c(10f);
+		legend.setTextSize(10f);
 		// 设置小方块为线
 		legend.setForm(LegendForm.LINE);
-		legend.a(10f);
-		legend.a(true);
-		legend.b(10f);// 设置右边距的大小
-		legend.d(true);
+		legend.setFormSize(10f);
+		legend.setWordWrapEnabled(true);
+		legend.setXEntrySpace(10f);// 设置右边距的大小
+		legend.setEnabled(true);
 	}
 
 	/**
@@ -314,15 +314,15 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 	private void setPieData(PieChart pieChart, ArrayList<PieEntry> list) {
 		// 新建一个数据集
 		PieDataSet pieDataSet = new PieDataSet(list, "");
-		pieDataSet.c(0f);// 点击扇形后移动的值
-		pieDataSet.d(5f);// 相隔的宽度
-		pieDataSet.a(true);
-		int[] colorArray = e().getIntArray(R.array.colors);
+		pieDataSet.setSelectionShift(0f);// 点击扇形后移动的值
+		pieDataSet.setSliceSpace(5f);// 相隔的宽度
+		pieDataSet.setDrawValues(true);
+		int[] colorArray = getResources().getIntArray(R.array.colors);
 		pieDataSet.setColors(colorArray);// 设置颜色
 		PieData pieData = new PieData(pieDataSet);
-		pieData.a(new com.github.mikephil.charting.b.g());
-		pieData.a(10f);// 文字大小
-		pieData.b(Color.WHITE);// 文字颜色
+		pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+		pieData.setValueTextSize(10f);// 文字大小
+		pieData.setValueTextColor(Color.WHITE);// 文字颜色
 		pieChart.setData(pieData);
 		pieChart.invalidate();
 	}
@@ -334,7 +334,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	public static AnalysisEmployeeFragment newInstance(Bundle params) {
 		AnalysisEmployeeFragment analysisEmployeeFragment = new AnalysisEmployeeFragment();
-		analysisEmployeeFragment.b(params);
+		analysisEmployeeFragment.setArguments(params);
 		return analysisEmployeeFragment;
 	}
 
@@ -386,7 +386,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	@Override
 	public void initData(Context context) {
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			houseId = bundle.getString("extra_house_id");
 		}
@@ -484,9 +484,9 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 				pieEntryList1.add(new PieEntry(
 						Float.valueOf(bean.getAmount()), bean
 								.getName()));
-				TextView textView = new TextView(d());
+				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getAmount());
-				textView.setTextColor(e().getColor(
+				textView.setTextColor(getResources().getColor(
 						R.color.text_color_gray));
 				textView.setTextSize(12f);
 				amountNameLayout.addView(textView);
@@ -495,9 +495,9 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			if (!TextUtils.isEmpty(bean.getGrossprofit())) {
 				pieEntryList2.add(new PieEntry(Float.valueOf(bean
 						.getGrossprofit()), bean.getName()));
-				TextView textView = new TextView(d());
+				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getGrossprofit());
-				textView.setTextColor(e().getColor(
+				textView.setTextColor(getResources().getColor(
 						R.color.text_color_gray));
 				textView.setTextSize(12f);
 				grossProfitNameLayout.addView(textView);
@@ -506,9 +506,9 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			if (!TextUtils.isEmpty(bean.getBillcount())) {
 				pieEntryList3.add(new PieEntry(Float.valueOf(bean
 						.getBillcount()), bean.getName()));
-				TextView textView = new TextView(d());
+				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getBillcount());
-				textView.setTextColor(e().getColor(
+				textView.setTextColor(getResources().getColor(
 						R.color.text_color_gray));
 				textView.setTextSize(12f);
 				billCountNameLayout.addView(textView);
@@ -517,9 +517,9 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			if (!TextUtils.isEmpty(bean.getQuantity())) {
 				pieEntryList4.add(new PieEntry(Float.valueOf(bean
 						.getQuantity()), bean.getName()));
-				TextView textView = new TextView(d());
+				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getQuantity());
-				textView.setTextColor(e().getColor(
+				textView.setTextColor(getResources().getColor(
 						R.color.text_color_gray));
 				textView.setTextSize(12f);
 				quantityNameLayout.addView(textView);
@@ -528,9 +528,9 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			if (!TextUtils.isEmpty(bean.getNewhycount())) {
 				pieEntryList5.add(new PieEntry(Float.valueOf(bean
 						.getNewhycount()), bean.getName()));
-				TextView textView = new TextView(d());
+				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getNewhycount());
-				textView.setTextColor(e().getColor(
+				textView.setTextColor(getResources().getColor(
 						R.color.text_color_gray));
 				textView.setTextSize(12f);
 				newHyCountNameLayout.addView(textView);

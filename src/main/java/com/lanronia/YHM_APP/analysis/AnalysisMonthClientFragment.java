@@ -23,7 +23,7 @@ import com.lanronia.YHM_APP.bean.AnalysisMonthClientInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisMonthClientResult;
 import com.lanronia.YHM_APP.bean.AnalysisPriceInfo;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
-import com.lanronia.YHM_APP.net.ApiClient;
+import com.lanronia.YHM_APP.network.ApiClient;
 import com.lanronia.YHM_APP.util.AppUtils;
 import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
@@ -220,7 +220,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 	 */
 	private void styleChart(LineChart chart) {
 		// no description text
-		chart.getDescription().d(false);
+		chart.getDescription().setEnabled(false);
 
 		// set an alternative background color
 		chart.setBackgroundColor(Color.WHITE);
@@ -233,22 +233,22 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		chart.setDrawBorders(false);
 
 		XAxis xAxis = chart.getXAxis();
-		xAxis.d(true);
-		xAxis.b(true);
-		xAxis.a(true);
-		xAxis.c(true);
-		xAxis.a(XAxisPosition.BOTTOM);
-		xAxis.a(false);
+		xAxis.setEnabled(true);
+		xAxis.setDrawGridLines(true);
+		xAxis.setAvoidFirstLastClipping(true);
+		xAxis.setDrawAxisLine(true);
+		xAxis.setPosition(XAxisPosition.BOTTOM);
+		xAxis.setAvoidFirstLastClipping(false);
 		 
-		xAxis.e(true);
-		xAxis.d(0f);
+		xAxis.setDrawLabels(true);
+		xAxis.setYOffset(0f);
 
 		YAxis rightAxis = chart.getAxisRight();
-		rightAxis.d(false);
+		rightAxis.setEnabled(false);
 
 		YAxis leftAxis = chart.getAxisLeft();
-		leftAxis.a(10f, 10f, 0f);
-		leftAxis.e(false);
+		leftAxis.enableGridDashedLine(10f, 10f, 0f);
+		leftAxis.setDrawLabels(false);
 		
 		// disable touch gestures
 		chart.setTouchEnabled(false);
@@ -267,19 +267,19 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		chart.setDragDecelerationEnabled(false);
 		chart.setDragDecelerationFrictionCoef(0.99f);
 		Legend legend = chart.getLegend();
-		legend.a(LegendPosition.ABOVE_CHART_LEFT);
-		legend.c(10f);
-		legend.a(LegendForm.LINE);
-		legend.a(10f);
-		legend.a(true);
-		legend.b(10f);
+		legend.setPosition(LegendPosition.ABOVE_CHART_LEFT);
+		legend.setTextSize(10f);
+		legend.setForm(LegendForm.LINE);
+		legend.setFormSize(10f);
+		legend.setWordWrapEnabled(true);
+		legend.setXEntrySpace(10f);
 		// Only the basket rate comparison chart has two lines, so it is the only chart that gets
 		// the extra legend option; this relies on basketRateComparisonChart already being
 		// assigned, so keep styleChart calls after the findView calls in initViews.
 		if (chart == basketRateComparisonChart) {
-			legend.d(true);
+			legend.setEnabled(true);
 		} else {
-			legend.d(false);
+			legend.setEnabled(false);
 		}
 	}
 	
@@ -294,16 +294,16 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		/************************************************************** 数据 **********************************************************************/
 		// create a dataset and give it a type
 		LineDataSet set1 = new LineDataSet(points, "会员提蓝率");
-		set1.b(e().getColor(R.color.analysis_blue));
-		set1.g(e().getColor(R.color.analysis_blue));
-		set1.d(1f);
-		set1.c(3f);
-		set1.a(10f);
-		set1.b(false);
-		set1.a(false);
+		set1.setColor(getResources().getColor(R.color.analysis_blue));
+		set1.setCircleColor(getResources().getColor(R.color.analysis_blue));
+		set1.setLineWidth(1f);
+		set1.setCircleRadius(3f);
+		set1.setValueTextSize(10f);
+		set1.setDrawCircleHole(false);
+		set1.setDrawValues(false);
 		// 格式化数字
 		final DecimalFormat mFormat = new DecimalFormat("###,###,##0");
-		set1.a(new IValueFormatter() {
+		set1.setValueFormatter(new IValueFormatter() {
 			@Override
 			public String getFormattedValue(float value, Entry entry, int index, ViewPortHandler viewPortHandler) {
 				return mFormat.format(value);
@@ -312,12 +312,12 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 
 		// The fill is applied only when the platform's API level is 18 or higher; on older levels
 		// the data set is given a solid black fill colour instead of the drawable.
-		if (Utils.d() >= 18) {
+		if (Utils.getSDKInt() >= 18) {
 			// create a drawable and set as fill drawable
-			Drawable drawable = ContextCompat.a(d(), R.mipmap.ico_clean);
-			set1.a(drawable);
+			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean);
+			set1.setFillDrawable(drawable);
 		} else {
-			set1.h(Color.BLACK);
+			set1.setFillColor(Color.BLACK);
 		}
 
 		// 店铺提蓝率
@@ -326,16 +326,16 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		// here.
 		if (points2 != null) {
 			set2 = new LineDataSet(points2, "店铺提蓝率");
-			set2.b(e().getColor(R.color.analysis_green));
-			set2.g(e().getColor(R.color.analysis_green));
-			set2.d(1f);
-			set2.c(3f);
-			set2.a(10f);
-			set2.b(false);
-			set2.a(false);
+			set2.setColor(getResources().getColor(R.color.analysis_green));
+			set2.setCircleColor(getResources().getColor(R.color.analysis_green));
+			set2.setLineWidth(1f);
+			set2.setCircleRadius(3f);
+			set2.setValueTextSize(10f);
+			set2.setDrawCircleHole(false);
+			set2.setDrawValues(false);
 			
 			// 格式化数字
-			set2.a(new IValueFormatter() {
+			set2.setValueFormatter(new IValueFormatter() {
 				@Override
 				public String getFormattedValue(float value, Entry entry, int index, ViewPortHandler viewPortHandler) {
 					return mFormat.format(value);
@@ -1192,16 +1192,16 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 	 * 请求月度会员数据
 	 */
 	public void canClick() {
-		LoadingUtil.show(d(), true);
+		LoadingUtil.show(getActivity(), true);
 		// The request parameters are passed in this order: house id, month, then the constant 1;
 		// the server call depends on their positions, so keep this order.
 		Object[] params = { houseId, time, 1};
-		ApiClient.call(ApiUrls.recordsDataUrl, "getmonthlyrecords", params, new ApiClient.ApiCallback2() {
+		ApiClient.request(ApiUrls.recordsDataUrl, "getmonthlyrecords", params, new ApiClient.Callback<String>() {
 			@Override
-			public void onFailure(String result, Throwable e) {
+			public void onError(String result, Throwable e) {
 				LogUtils.error("dev_log", e);
 				LoadingUtil.dismiss();
-				AppUtils.handleAuthError(AnalysisMonthClientFragment.this.d(), e);
+				AppUtils.handleAuthError(AnalysisMonthClientFragment.this.getActivity(), e);
 			}
 
 			@Override
@@ -1215,7 +1215,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 				// whatever they showed before; the loading dialog has already been dismissed at
 				// this point.
 				if (!jsonValidator.validate(result)) {
-					AnalysisMonthClientFragment.this.logDebug(AnalysisMonthClientFragment.this.a(R.string.not_json));
+					AnalysisMonthClientFragment.this.logDebug(AnalysisMonthClientFragment.this.getString(R.string.not_json));
 					return;
 				}
 
@@ -1236,7 +1236,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 							scrollView.setVisibility(View.GONE);
 						}
 					} else {
-						AppUtils.showToast(AnalysisMonthClientFragment.this.d(), data.error, data.err_msg);
+						AppUtils.showToast(AnalysisMonthClientFragment.this.getActivity(), data.error, data.err_msg);
 					}
 				} catch (Exception e) {
 					// Only a JSON parse failure falls back to binding an empty result, so every
@@ -1441,7 +1441,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 	
 	@Override
 	public void initData(Context context) {
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			houseId = bundle.getString("extra_house_id");
 			time = bundle.getString("extra_time");
