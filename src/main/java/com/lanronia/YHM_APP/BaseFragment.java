@@ -45,6 +45,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /**
+     * 调试日志打印
+     */
+    protected void logDebug(String msg) {
+        LogUtils.debug(tag, msg);
+    }
+
     private boolean canClick(){
         long interval = 1000;
         long currentTime = System.currentTimeMillis();

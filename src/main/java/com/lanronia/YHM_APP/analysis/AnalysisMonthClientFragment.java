@@ -1425,6 +1425,12 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		priceSection.setOnClickListener(this);
 	}
 	
+	public static AnalysisMonthClientFragment newInstance(Bundle params) {
+		AnalysisMonthClientFragment analysisMonthClientFragment = new AnalysisMonthClientFragment();
+		analysisMonthClientFragment.setArguments(params);
+		return analysisMonthClientFragment;
+	}
+
 	/**
 	 * Stores a new house id and month and reloads the data.
 	 */

@@ -12,6 +12,8 @@ import android.support.v4.view.ViewPager;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.util.UserSession;
 
+import erpserver.ErpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GuideActivityTest {
 
     @Test
-    public void firstRunShowsPagesAndTheLastPageOpensMain() {
+    public void firstRunShowsPagesAndTheLastPageOpensMain() throws Exception {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -33,6 +35,18 @@ public class GuideActivityTest {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // The main screen sends a user with no session to the login screen.
+        ErpServer server = ErpServer.start(0);
+        System.setProperty("yhm.server", server.getUrl());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            Intent login = shadowOf(main).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        } finally {
+            System.clearProperty("yhm.server");
+            server.stop();
+        }
     }
 
     @Test
