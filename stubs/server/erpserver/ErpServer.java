@@ -45,7 +45,13 @@ public class ErpServer {
     public ErpServer(int port, File seedFile) throws IOException {
         data = SeedData.load(seedFile);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        addEndpoint("login.php", new LoginService(this), LoginService.class);
+        addMethods("login.php", new LoginService(this), "login", "tickle");
+        new StoreAnalysisService(this);
+        new WeekAnalysisService(this);
+        new MonthAnalysisService(this);
+        new StockCheckService(this);
+        new StockDetailService(this);
+        new StockQueryService(this);
         http.createContext("/", this::handle);
     }
 
@@ -84,10 +90,14 @@ public class ErpServer {
         tokens.clear();
     }
 
-    void addEndpoint(String fileName, Object methods, Class<?> type) {
-        Endpoint endpoint = new Endpoint(fileName);
-        endpoint.add(methods, type);
-        endpoints.put(fileName, endpoint);
+    /** Serves the named public methods of an object at an endpoint file (login.php ...). */
+    void addMethods(String fileName, Object methods, String... names) {
+        Endpoint endpoint = endpoints.get(fileName);
+        if (endpoint == null) {
+            endpoint = new Endpoint(fileName);
+            endpoints.put(fileName, endpoint);
+        }
+        endpoint.add(names, methods);
     }
 
     void addFile(String path, byte[] content) {

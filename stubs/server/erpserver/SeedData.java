@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 public class SeedData {
 
@@ -31,5 +32,10 @@ public class SeedData {
 
     public JSONArray rows(String name) {
         return root.getJSONArray(name);
+    }
+
+    /** The date of a seed day offset (0 today, -1 yesterday). */
+    public static LocalDate day(int offset) {
+        return LocalDate.now().plusDays(offset);
     }
 }

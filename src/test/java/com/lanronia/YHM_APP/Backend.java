@@ -1,0 +1,78 @@
+package com.lanronia.YHM_APP;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanronia.YHM_APP.activity.LoginActivity;
+import com.lanronia.YHM_APP.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import erpserver.ErpServer;
+
+/**
+ * Test support: the ERP stand-in started in-process on a free port with yhm.server pointing at it,
+ * waiting for the app's asynchronous calls, and a login through LoginActivity.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static ErpServer start() throws Exception {
+        ErpServer server = ErpServer.start(0);
+        System.setProperty("yhm.server", server.getUrl());
+        return server;
+    }
+
+    public static void stop(ErpServer server) {
+        System.clearProperty("yhm.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's replies arrive on it), or fails after 10 s. */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out waiting");
+        return null;
+    }
+
+    /** The next activity that the given one started, waited for. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        return waitFor(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        });
+    }
+
+    /** Logs in through LoginActivity as the seed's zhangsan and returns the main screen it opens. */
+    public static MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
+        ((EditText) login.findViewById(R.id.cetPassword)).setText("123456");
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent main = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+}
