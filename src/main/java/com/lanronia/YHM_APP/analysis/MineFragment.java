@@ -60,15 +60,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     final TextDialog dialog = new TextDialog(getActivity());
                     dialog.setContent("确认退出登录？");
-                    dialog.setRightText("取消");
-                    // The left button is labelled confirm but only closes the dialog; the right
-                    // button, labelled cancel, is the one that clears the token and opens login.
+                    dialog.setRightText("确定");
                     dialog.setLeftListener(new ClickCallback() {
                         @Override public void onClick() {
                             dialog.dismiss();
                         }
                     });
-                    dialog.setLeftText("确定");
+                    dialog.setLeftText("取消");
                     dialog.setRightListener(new ClickCallback() {
                         @Override public void onClick() {
                             UserSession.setToken("");
