@@ -540,7 +540,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
         // 折线图至少显示3个点，不足时补0
         if(grossProfitRateNames.size() < 3){
             for (int i = 0; i < list.size(); i++) {
-                if (!TextUtils.isEmpty(list.get(i).getGrossprofitrate())) {
+                if (TextUtils.isEmpty(list.get(i).getGrossprofitrate())) {
                     // Padded points continue the x sequence from the last real point, so with 2
                     // real entries at x 0 and 1 the padding point lands at x 2 with value 0.
                     entryList1.add(new Entry(
