@@ -22,7 +22,6 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -39,7 +38,7 @@ public class ErpServer {
 
     private final HttpServer http;
     private final SeedData data;
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
     public ErpServer(int port, File seedFile) throws IOException {
@@ -79,10 +78,15 @@ public class ErpServer {
         return data;
     }
 
-    String issueToken() {
+    String issueToken(String userId) {
         String token = java.util.UUID.randomUUID().toString();
-        tokens.add(token);
+        tokens.put(token, userId);
         return token;
+    }
+
+    /** The user id that the token of the call being served was issued to. */
+    String currentUserId() {
+        return tokens.get(HproseService.getCurrentContext().getString(TOKEN_HEADER));
     }
 
     /** Forgets every issued token, as a server restart would. */
@@ -177,7 +181,7 @@ public class ErpServer {
         public void onBeforeInvoke(String name, Object[] args, boolean byref, HproseContext context) {
             boolean open = fileName.equals("login.php") && name.equalsIgnoreCase("login");
             String token = context.getString(TOKEN_HEADER);
-            if (!open && (token == null || !tokens.contains(token))) {
+            if (!open && (token == null || !tokens.containsKey(token))) {
                 throw new IllegalStateException("Login required: no valid token for " + name);
             }
         }

@@ -31,7 +31,7 @@ public class LoginService {
             reply.put("error", 0);
             reply.put("storename", user.getString("storename"));
             reply.put("apipath", user.getString("apipath"));
-            reply.put("token", server.issueToken());
+            reply.put("token", server.issueToken(user.getString("userid")));
             reply.put("userid", user.getString("userid"));
             reply.put("username", user.getString("username"));
             reply.put("actions", user.getString("actions"));

@@ -42,10 +42,7 @@ public class StockQueryService {
         return ok(result);
     }
 
-    /**
-     * The warehouses that users have rights on. The token names no user here (the stand-in keeps
-     * issued tokens only), so a warehouse counts when any user has rights on it.
-     */
+    /** The warehouses that the calling user has rights on. */
     public String getWarehouseInfoInRights(Object unused) {
         JSONArray result = new JSONArray();
         for (JSONObject house : housesInRights()) {
@@ -144,7 +141,7 @@ public class StockQueryService {
         List<JSONObject> houses = new ArrayList<>();
         for (Object o : server.getData().rows("warehouses")) {
             JSONObject house = (JSONObject) o;
-            if (!house.getJSONArray("users").isEmpty()) {
+            if (house.getJSONArray("users").contains(server.currentUserId())) {
                 houses.add(house);
             }
         }
