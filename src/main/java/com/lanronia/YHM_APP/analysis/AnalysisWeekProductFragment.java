@@ -354,7 +354,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
         nMoveView.setText(AppUtils.formatDecimal(product.getNmove()));
         String str_percent_t13 = AppUtils.formatDecimal(product.getNmove_huan()*100)+"%";
         nMoveHuanView.setText(str_percent_t13);
-        String str_percent_t14 = AppUtils.formatDecimal(product.getNmove_huan()*100)+"%";
+        String str_percent_t14 = AppUtils.formatDecimal(product.getNmove_tong()*100)+"%";
         nMoveTongView.setText(str_percent_t14);
         
         // The price info is kept in a field so that tapping the price layout can pass it to the
