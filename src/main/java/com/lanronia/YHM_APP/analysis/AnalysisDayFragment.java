@@ -147,10 +147,10 @@ public class AnalysisDayFragment extends BaseFragment {
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-
+                setHouseId(houseId);
             }
 
-            // 始终返回 false，不会触发下拉刷新
+            // 列表在顶部时才可下拉刷新
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, content, header);
@@ -161,6 +161,7 @@ public class AnalysisDayFragment extends BaseFragment {
                 View firstChild = recyclerView.getChildAt(0);
 
                 if ( firstChild != null && firstVisibleItem == 0 && firstChild.getTop() == 0 ) {
+                    return true;
                 }
 
                 return false;
@@ -327,6 +328,7 @@ public class AnalysisDayFragment extends BaseFragment {
             public void onError(String responseBody, Throwable err) {
                 LogUtils.error("alex", err);
                 LoadingUtil.dismiss();
+                ptrFrame.refreshComplete();
                 // The loading dialog is dismissed on both paths before anything else, so it never
                 // stays open after a reply.
                 AppUtils.handleAuthError(getActivity(), err);
@@ -336,6 +338,7 @@ public class AnalysisDayFragment extends BaseFragment {
             public void onSuccess(String responseBody, Object[] notices) {
                 Log.i("alex", responseBody);
                 LoadingUtil.dismiss();
+                ptrFrame.refreshComplete();
 
                 JsonValidator validator = new JsonValidator();
                 if ( !validator.isValid(responseBody) ) {
