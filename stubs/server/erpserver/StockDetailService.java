@@ -1,7 +1,8 @@
 /*
  * Part of the ERP backend stand-in: a stock check's lines and its upload (CheckStock.php GetCheckDetail, AddCheckMaster).
  * A check's lines live in the seed key "checklines" (crno, productid, realquantity, day offset of the
- * count), kept in memory and changed by uploads; uploaded masters are kept in memory here. A line's
+ * count), kept in memory and changed by uploads; uploaded masters (number, make time, the batch's
+ * type and range, oddnum = line count) are kept in memory here. A line's
  * maketime goes out as epoch milliseconds (the app merges lines by it against its own edit times).
  */
 package erpserver;
@@ -57,6 +58,10 @@ public class StockDetailService {
                 check.put("maketime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 check.put("approveflag", "0");
                 check.put("approveflagname", "未审核");
+                JSONObject batch = find(server.getData().rows("batches"), "no", row.get("checkno"));
+                for (String key : new String[]{"name", "pdtype", "pdtypename", "goodstypecode", "goodstypename"}) {
+                    check.put(key, batch == null ? "" : batch.getString(key));
+                }
             }
         }
         check.put("checkno", row.get("checkno"));
@@ -81,11 +86,13 @@ public class StockDetailService {
                 stored.add(kept);
             }
         }
+        List<JSONObject> lines = lines(check.getString("crno"));
+        check.put("oddnum", String.valueOf(lines.size()));
         JSONObject result = new JSONObject(true);
         List<JSONObject> result1 = new ArrayList<>();
         result1.add(check);
         result.put("result1", result1);
-        result.put("result2", lines(check.getString("crno")));
+        result.put("result2", lines);
         reply.put("error", 0);
         reply.put("err_msg", "");
         reply.put("result", result);
