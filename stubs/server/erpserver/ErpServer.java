@@ -40,6 +40,7 @@ public class ErpServer {
     private final SeedData data;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final StockCheckService stockChecks;
 
     public ErpServer(int port, File seedFile) throws IOException {
         data = SeedData.load(seedFile);
@@ -48,7 +49,7 @@ public class ErpServer {
         new StoreAnalysisService(this);
         new WeekAnalysisService(this);
         new MonthAnalysisService(this);
-        new StockCheckService(this);
+        stockChecks = new StockCheckService(this);
         new StockDetailService(this);
         new StockQueryService(this);
         http.createContext("/", this::handle);

@@ -170,7 +170,7 @@ public class StockCheckService {
         return rows;
     }
 
-    private JSONObject checkReply(JSONObject check) {
+    JSONObject checkReply(JSONObject check) {
         JSONObject reply = new JSONObject(true);
         reply.put("crno", check.getString("crno"));
         reply.put("checkno", check.getString("checkno"));

@@ -1,8 +1,8 @@
 /*
  * Part of the ERP backend stand-in: a stock check's lines and its upload (CheckStock.php GetCheckDetail, AddCheckMaster).
  * A check's lines live in the seed key "checklines" (crno, productid, realquantity, day offset of the
- * count), kept in memory and changed by uploads; uploaded masters (number, make time, the batch's
- * type and range, oddnum = line count) are kept in memory here. A line's
+ * count), kept in memory and changed by uploads; an uploaded check made on the device joins the
+ * seed's "checks" with its new number, maker and make time (oddnum = line count). A line's
  * maketime goes out as epoch milliseconds (the app merges lines by it against its own edit times).
  */
 package erpserver;
@@ -10,7 +10,7 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -22,8 +22,6 @@ import java.util.Map;
 public class StockDetailService {
 
     private final ErpServer server;
-    /** Masters uploaded with AddCheckMaster, by crno. */
-    private final Map<String, JSONObject> masters = new LinkedHashMap<>();
 
     StockDetailService(ErpServer server) {
         this.server = server;
@@ -49,24 +47,19 @@ public class StockDetailService {
         JSONObject reply = new JSONObject(true);
         Map<String, String> row = table(master).get(0);
         String crno = row.get("crno");
-        JSONObject check = masters.get(crno);
-        if (check == null) {
-            check = find(server.getData().rows("checks"), "crno", crno);
-            check = check == null ? new JSONObject(true) : (JSONObject) check.clone();
-            if ("1".equals(row.get("editmark")) || check.isEmpty()) {
-                check.put("crno", nextNumber());
-                check.put("maketime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-                check.put("approveflag", "0");
-                check.put("approveflagname", "未审核");
-                JSONObject batch = find(server.getData().rows("batches"), "no", row.get("checkno"));
-                for (String key : new String[]{"name", "pdtype", "pdtypename", "goodstypecode", "goodstypename"}) {
-                    check.put(key, batch == null ? "" : batch.getString(key));
-                }
-            }
+        JSONArray checks = server.getData().rows("checks");
+        JSONObject check = find(checks, "crno", crno);
+        if (check == null || "1".equals(row.get("editmark"))) {
+            check = new JSONObject(true);
+            check.put("crno", nextNumber(row.get("checkno")));
+            check.put("checkno", row.get("checkno"));
+            check.put("makerid", server.currentUserId());
+            check.put("day", 0);
+            check.put("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+            check.put("approveflag", "0");
+            checks.add(check);
         }
-        check.put("checkno", row.get("checkno"));
         check.put("remark", row.get("remark"));
-        masters.put(check.getString("crno"), check);
 
         JSONArray stored = server.getData().rows("checklines");
         for (Map<String, String> line : table(detail)) {
@@ -90,7 +83,7 @@ public class StockDetailService {
         check.put("oddnum", String.valueOf(lines.size()));
         JSONObject result = new JSONObject(true);
         List<JSONObject> result1 = new ArrayList<>();
-        result1.add(check);
+        result1.add(server.stockChecks.checkReply(check));
         result.put("result1", result1);
         result.put("result2", lines);
         reply.put("error", 0);
@@ -124,19 +117,16 @@ public class StockDetailService {
         return lines;
     }
 
-    /** A new check number: PD and four digits, one past the highest number of a known check. */
-    private String nextNumber() {
+    /** A new check number: the batch number, "-" and one past the highest n of that batch's checks. */
+    private String nextNumber(String batchNo) {
         int max = 0;
-        List<Object> known = new ArrayList<>(server.getData().rows("checklines"));
-        known.addAll(server.getData().rows("checks"));
-        known.addAll(masters.values());
-        for (Object o : known) {
+        for (Object o : server.getData().rows("checks")) {
             String crno = ((JSONObject) o).getString("crno");
-            if (crno != null && crno.matches("PD\\d+")) {
-                max = Math.max(max, Integer.parseInt(crno.substring(2)));
+            if (crno.startsWith(batchNo + "-") && crno.substring(batchNo.length() + 1).matches("\\d+")) {
+                max = Math.max(max, Integer.parseInt(crno.substring(batchNo.length() + 1)));
             }
         }
-        return String.format("PD%04d", max + 1);
+        return batchNo + "-" + (max + 1);
     }
 
     private static JSONObject find(JSONArray rows, String key, String value) {

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.Context;
 import android.hardware.Camera;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceView;
@@ -116,7 +115,7 @@ public class StockDetailJobsTest {
     private StockCheck check(String crno, boolean local) {
         StockCheck check = new StockCheck();
         check.crno = crno;
-        check.checkno = "B001";
+        check.checkno = "PD2025001";
         check.makerid = UserSession.getUserId();
         check.pdtype = "1";
         check.goodstypecode = "0101";
@@ -175,22 +174,22 @@ public class StockDetailJobsTest {
 
     @Test
     public void serverCheckShowsItsLinesAndSyncFetchesThemAgain() throws Exception {
-        StockDetailActivity detail = open(check("PD0001", false));
+        StockDetailActivity detail = open(check("PD2025001-1", false));
         counts(detail, 2, 0);
-        assertEquals("盘点单号：PD0001", text(detail, R.id.tvCrNo));
-        StockProductSave line = saves.findAllByCrno("PD0001").get(0);
+        assertEquals("盘点单号：PD2025001-1", text(detail, R.id.tvCrNo));
+        StockProductSave line = saves.findAllByCrno("PD2025001-1").get(0);
         line.setRealquantity("99");
         line.setEditmark("2");
         saves.upsert(line);
         detail.findViewById(R.id.tvTitleRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogRight).performClick();
-        waitFor(() -> saves.findAllByCrno("PD0001").size() == 2 && saves.findNotSynced("PD0001").isEmpty());
+        waitFor(() -> saves.findAllByCrno("PD2025001-1").size() == 2 && saves.findNotSynced("PD2025001-1").isEmpty());
         assertEquals("同步成功", toast());
     }
 
     @Test
     public void searchWithinTheCheckTypeAddsACountedProduct() throws Exception {
-        StockDetailActivity detail = open(check("B001-1", true));
+        StockDetailActivity detail = open(check("PD2025001-9", true));
         counts(detail, 0, 0);
         StockSearchActivity search = child(detail, R.id.ivSearch, StockSearchActivity.class);
         EditText field = (EditText) search.findViewById(R.id.etSearch);
@@ -205,7 +204,7 @@ public class StockDetailJobsTest {
         waitFor(() -> list.getChildCount() == 4);
         list.getChildAt(2).performClick();
         enterQuantity("5");
-        StockProductSave saved = saves.findAllByCrno("B001-1").get(0);
+        StockProductSave saved = saves.findAllByCrno("PD2025001-9").get(0);
         assertEquals("5" + "1", saved.getRealquantity() + saved.getEditmark());
         back(detail, search);
         counts(detail, 1, 1);
@@ -213,10 +212,9 @@ public class StockDetailJobsTest {
 
     @Test
     public void scannedBarcodeGoesStraightToTheQuantity() throws Exception {
-        StockDetailActivity detail = open(check("B001-1", true));
+        StockDetailActivity detail = open(check("PD2025001-9", true));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // the phone on silent: no beep (its sound file can't be read on this JVM)
-        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
         CaptureActivity capture = child(detail, R.id.ivScan, CaptureActivity.class);
         capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
@@ -236,27 +234,27 @@ public class StockDetailJobsTest {
         enterQuantity("3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(screen.isFinishing());
-        assertEquals("P001", saves.findAllByCrno("B001-1").get(0).getProductid());
+        assertEquals("P001", saves.findAllByCrno("PD2025001-9").get(0).getProductid());
         back(detail, capture);
         counts(detail, 1, 1);
     }
 
     @Test
     public void productListChangesDeletesAndClears() throws Exception {
-        StockDetailActivity detail = open(check("PD0001", false));
+        StockDetailActivity detail = open(check("PD2025001-1", false));
         counts(detail, 2, 0);
         StockProductActivity products = child(detail, R.id.layoutProduct, StockProductActivity.class);
         RecyclerView list = (RecyclerView) products.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         enterQuantity("7");
-        assertEquals("2", saves.findNotSynced("PD0001").get(0).getEditmark());
+        assertEquals("2", saves.findNotSynced("PD2025001-1").get(0).getEditmark());
         list.getChildAt(1).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        assertEquals(1, saves.findNotCancelled("PD0001").size());
+        assertEquals(1, saves.findNotCancelled("PD2025001-1").size());
         products.findViewById(R.id.tvTitleRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogRight).performClick();
-        waitFor(() -> saves.findNotCancelled("PD0001").isEmpty());
+        waitFor(() -> saves.findNotCancelled("PD2025001-1").isEmpty());
         back(detail, products);
         counts(detail, 0, 2);
     }
@@ -268,10 +266,10 @@ public class StockDetailJobsTest {
         empty.findViewById(R.id.tvStockCommit).performClick();
         waitFor(() -> "盘点单无数据，请继续盘点".equals(toast()));
 
-        StockCheck check = check("B001-1", true);
+        StockCheck check = check("PD2025001-9", true);
         for (String id : new String[]{"P001", "P003"}) {
             StockProductSave save = new StockProductSave();
-            save.setCrno("B001-1");
+            save.setCrno("PD2025001-9");
             save.setProductid(id);
             save.setRealquantity("2");
             save.setEditmark("1");
@@ -281,7 +279,8 @@ public class StockDetailJobsTest {
         StockDetailActivity detail = open(check);
         counts(detail, 2, 2);
         detail.findViewById(R.id.tvStockCommit).performClick();
-        String crno = waitFor(() -> text(detail, R.id.tvCrNo).matches("盘点单号：PD\\d+") ? text(detail, R.id.tvCrNo).substring(5) : null);
+        String crno = "PD2025001-3";
+        waitFor(() -> text(detail, R.id.tvCrNo).equals("盘点单号：" + crno));
         counts(detail, 2, 0);
         assertEquals(2, saves.findAllByCrno(crno).size());
         assertTrue(saves.findNotSynced(crno).isEmpty());
