@@ -10,6 +10,7 @@
  */
 package erpserver;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -93,6 +94,17 @@ public class ErpServer {
     /** Forgets every issued token, as a server restart would. */
     public void forgetTokens() {
         tokens.clear();
+    }
+
+    /** The reply text the app's beans parse: error (0 = ok), err_msg and, when given, result. */
+    static String reply(int error, String message, Object result) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("error", error);
+        reply.put("err_msg", message);
+        if (result != null) {
+            reply.put("result", result);
+        }
+        return reply.toJSONString();
     }
 
     /** Serves the named public methods of an object at an endpoint file (login.php ...). */

@@ -49,10 +49,7 @@ public class LoginService {
 
     /** Answers only for an issued token: ErpServer refuses the call before it gets here otherwise. */
     public String tickle() {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", null);
     }
 
     /** Compares dotted version names number by number, e.g. 1.0.10 is newer than 1.0.9. */

@@ -241,11 +241,7 @@ public class MonthAnalysisService {
     }
 
     private static String reply(JSONObject result) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        reply.put("result", result);
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", result);
     }
 
     /** The change against a base period, as a fraction; 0 when the base is 0. */

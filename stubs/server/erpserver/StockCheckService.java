@@ -47,7 +47,7 @@ public class StockCheckService {
             List<?> row = (List<?>) list.get(i);
             String table = String.valueOf(row.get(0));
             if (!SYNC_COLUMNS.containsKey(table)) {
-                return reply(1, "未知的表：" + table, null);
+                return ErpServer.reply(1, "未知的表：" + table, null);
             }
             List<JSONObject> changed = changedSince(table, row.size() > 1 ? row.get(1) : null);
             long last = 0;
@@ -60,7 +60,7 @@ public class StockCheckService {
             count.put("rowcount", changed.size());
             result.add(count);
         }
-        return reply(0, "", result);
+        return ErpServer.reply(0, "", result);
     }
 
     /**
@@ -126,7 +126,7 @@ public class StockCheckService {
         }
         checks.sort((a, b) -> b.getString("maketime").compareTo(a.getString("maketime")));
         int from = Math.min(checks.size(), Math.max(0, page - 1) * CHECK_PAGE_SIZE);
-        return reply(0, "", new JSONArray(new ArrayList<Object>(checks.subList(from, Math.min(checks.size(), from + CHECK_PAGE_SIZE)))));
+        return ErpServer.reply(0, "", new JSONArray(new ArrayList<Object>(checks.subList(from, Math.min(checks.size(), from + CHECK_PAGE_SIZE)))));
     }
 
     /** The batches whose audit level (approveflag) is below the given one, newest first. */
@@ -139,7 +139,7 @@ public class StockCheckService {
             }
         }
         batches.sort((a, b) -> b.getString("maketime").compareTo(a.getString("maketime")));
-        return reply(0, "", new JSONArray(new ArrayList<Object>(batches)));
+        return ErpServer.reply(0, "", new JSONArray(new ArrayList<Object>(batches)));
     }
 
     /** Deletes a check (master) and its lines (detail, seed "checklines" rows with its crno). */
@@ -152,10 +152,10 @@ public class StockCheckService {
                 if (lines != null) {
                     lines.removeIf(line -> line instanceof JSONObject && crno.equals(((JSONObject) line).getString("crno")));
                 }
-                return reply(0, "", null);
+                return ErpServer.reply(0, "", null);
             }
         }
-        return reply(1, "盘点单不存在：" + crno, null);
+        return ErpServer.reply(1, "盘点单不存在：" + crno, null);
     }
 
     private List<JSONObject> changedSince(String table, Object editTime) {
@@ -233,13 +233,4 @@ public class StockCheckService {
         }
     }
 
-    private static String reply(int error, String message, JSONArray result) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", error);
-        reply.put("err_msg", message);
-        if (result != null) {
-            reply.put("result", result);
-        }
-        return reply.toJSONString();
-    }
 }

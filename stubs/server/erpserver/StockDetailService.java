@@ -30,11 +30,7 @@ public class StockDetailService {
 
     /** The lines of one check, each with its product's name, codes, units, spec and price. */
     public String getCheckDetail(String crno) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        reply.put("result", lines(crno));
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", lines(crno));
     }
 
     /**
@@ -44,7 +40,6 @@ public class StockDetailService {
      * the check's lines (result2).
      */
     public String addCheckMaster(Object master, Object detail) {
-        JSONObject reply = new JSONObject(true);
         Map<String, String> row = table(master).get(0);
         String crno = row.get("crno");
         JSONArray checks = server.getData().rows("checks");
@@ -86,10 +81,7 @@ public class StockDetailService {
         result1.add(server.stockChecks.checkReply(check));
         result.put("result1", result1);
         result.put("result2", lines);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        reply.put("result", result);
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", result);
     }
 
     private List<JSONObject> lines(String crno) {

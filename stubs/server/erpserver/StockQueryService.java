@@ -199,10 +199,6 @@ public class StockQueryService {
     }
 
     private static String ok(JSONArray result) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        reply.put("result", result);
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", result);
     }
 }

@@ -353,11 +353,7 @@ public class WeekAnalysisService {
     }
 
     private static String reply(JSONObject result) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("error", 0);
-        reply.put("err_msg", "");
-        reply.put("result", result);
-        return reply.toJSONString();
+        return ErpServer.reply(0, "", result);
     }
 
     private static String error(String message) {
