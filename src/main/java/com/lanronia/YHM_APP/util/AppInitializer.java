@@ -24,7 +24,5 @@ public class AppInitializer {
     public void init(Application application) {
         // 友盟统计：普通统计场景，页面由 BaseActivity/BaseFragment 的 onPageStart/onPageEnd 统计
         MobclickAgent.setScenarioType(application, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        // 准备存储目录（下载等使用）
-        StorageUtils.getVideoDirectory();
     }
 }
