@@ -64,12 +64,17 @@ public final class Backend {
         });
     }
 
+    /** Types the seed's zhangsan, number 1001 and the given password into the login screen. */
+    public static void type(LoginActivity login, String password) {
+        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
+        ((EditText) login.findViewById(R.id.cetPassword)).setText(password);
+    }
+
     /** Logs in through LoginActivity as the seed's zhangsan and returns the main screen it opens. */
     public static MainActivity login() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
-        ((EditText) login.findViewById(R.id.cetPassword)).setText("123456");
+        type(login, "123456");
         login.findViewById(R.id.btnLogin).performClick();
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

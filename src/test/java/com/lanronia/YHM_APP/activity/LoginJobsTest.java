@@ -57,9 +57,7 @@ public class LoginJobsTest {
     public void rememberMeFillsTheFieldsNextTimeOnlyWhenOn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ivSave).performClick();
-        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
-        ((EditText) login.findViewById(R.id.cetPassword)).setText("123456");
+        Backend.type(login, "123456");
         Thread.sleep(1001);
         login.findViewById(R.id.btnLogin).performClick();
         Backend.nextStarted(login);
@@ -82,9 +80,7 @@ public class LoginJobsTest {
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
-        ((EditText) login.findViewById(R.id.cetPassword)).setText("wrong");
+        Backend.type(login, "wrong");
         login.findViewById(R.id.btnLogin).performClick();
         TextView toast = Backend.waitFor(() -> ShadowToast.getLatestToast() == null ? null
                 : (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast));
@@ -98,9 +94,7 @@ public class LoginJobsTest {
     public void aNewerVersionOpensTheDownloadScreen() throws Exception {
         server.getData().object("app").put("version", "99.0");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.cetName)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.cetNo)).setText("1001");
-        ((EditText) login.findViewById(R.id.cetPassword)).setText("123456");
+        Backend.type(login, "123456");
         login.findViewById(R.id.btnLogin).performClick();
         Intent download = Backend.nextStarted(login);
         assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
