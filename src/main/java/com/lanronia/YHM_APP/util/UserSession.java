@@ -43,8 +43,9 @@ public class UserSession {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    /** Clears the session's values; the "isFirst" flag that GuideActivity reads is the install's and stays. */
     public static void clear() {
-        prefs().edit().clear().apply();
+        prefs().edit().clear().putBoolean("isFirst", getBoolean("isFirst", true)).apply();
     }
 
     public static void saveApiPath(String apiPath) {

@@ -55,12 +55,15 @@ public class LoginJobsTest {
 
     @Test
     public void rememberMeFillsTheFieldsNextTimeOnlyWhenOn() throws Exception {
+        // The guide was seen; a first login (a new store name) clears the session but not that.
+        UserSession.putBoolean("isFirst", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ivSave).performClick();
         Backend.type(login, "123456");
         Thread.sleep(1001);
         login.findViewById(R.id.btnLogin).performClick();
         Backend.nextStarted(login);
+        assertFalse(UserSession.getBoolean("isFirst", true));
 
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("zhangsan", text(next, R.id.cetName));
