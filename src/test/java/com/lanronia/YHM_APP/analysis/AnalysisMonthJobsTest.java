@@ -136,6 +136,8 @@ public class AnalysisMonthJobsTest {
             return f != null && f.getView() != null && ((Chart) f.getView().findViewById(R.id.pieChartAmount)).getData() != null ? f.getView() : null;
         });
         assertEquals(View.VISIBLE, v.findViewById(R.id.scrollView).getVisibility());
+        final View client = find(fragment.getChildFragmentManager(), AnalysisMonthClientFragment.class).getView();
+        final Object shown = Backend.waitFor(() -> ((Chart) client.findViewById(R.id.mChartHyBillCount)).getData());
         // Five months before this one the seed has no tickets.
         for (int i = 0; i < 4; i++) {
             Thread.sleep(1001);
@@ -144,6 +146,9 @@ public class AnalysisMonthJobsTest {
         assertEquals(YearMonth.now().minusMonths(5).toString(), text(month, R.id.tvBtnDate));
         assertEquals(0, memberBills(YearMonth.now().minusMonths(5)));
         Backend.waitFor(() -> v.findViewById(R.id.scrollView).getVisibility() == View.GONE);
+        // A step reloads the member view too; behind the employee tab it stays hidden.
+        Backend.waitFor(() -> ((Chart) client.findViewById(R.id.mChartHyBillCount)).getData() != shown);
+        assertEquals(View.GONE, client.getVisibility());
     }
 
     /** Opens the analysis of a store as the store list does and selects its month tab. */

@@ -114,6 +114,14 @@ public class AnalysisWeekJobsTest {
         assertChart(products, reply.getJSONObject("product_chart"), "chart_stockamount");
         products.findViewById(R.id.tvChartTurnoverDay).performClick();
         assertChart(products, reply.getJSONObject("product_chart"), "chart_turnoverday");
+
+        // Back on the sales, a step reloads the products too; they stay hidden.
+        final Object shown = ((LineChart) products.findViewById(R.id.mLineChart)).getData();
+        week.getView().findViewById(R.id.rbSale).performClick();
+        Thread.sleep(1001);
+        week.getView().findViewById(R.id.tvBtnBefore).performClick();
+        Backend.waitFor(() -> ((LineChart) products.findViewById(R.id.mLineChart)).getData() != shown);
+        assertEquals(View.GONE, products.getVisibility());
     }
 
     @Test
