@@ -1,6 +1,7 @@
 package com.lanronia.YHM_APP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,9 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.InputStream;
+import java.util.Scanner;
 
 import erpserver.ErpServer;
 
@@ -53,8 +53,12 @@ public class DownloadActivityTest {
         }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(server.getData().object("app").getString("content"),
-                new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        // The installer reads the package through the app's FileProvider, with the read grant.
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(server.getData().object("app").getString("content"), new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.pbDownload)).getProgress());
         assertEquals("100%", ((TextView) activity.findViewById(R.id.tvDownloadProgress)).getText().toString());
     }
