@@ -61,7 +61,7 @@ public class StockDetailService {
             for (Iterator<Object> it = stored.iterator(); it.hasNext(); ) {
                 JSONObject old = (JSONObject) it.next();
                 if (old.getString("productid").equals(line.get("productid"))
-                        && (old.getString("crno").equals(crno) || old.getString("crno").equals(check.getString("crno")))) {
+                        && old.getString("crno").equals(check.getString("crno"))) {
                     it.remove();
                 }
             }
