@@ -207,6 +207,13 @@ public class StockDetailJobsTest {
         assertEquals("5" + "1", saved.getRealquantity() + saved.getEditmark());
         back(detail, search);
         counts(detail, 1, 1);
+
+        // A check made from the seed's 抽盘 batch PD2025002 finds its first-level goods type, P001-P006.
+        JSONObject batch = server.getData().rows("batches").getJSONObject(1);
+        StockCheck sample = check("PD2025002-9", false);
+        sample.pdtype = batch.getString("pdtype");
+        sample.goodstypecode = batch.getString("goodstypecode");
+        assertEquals(6, new StockProductInfoRepository(app).searchProducts(sample, "%HH000%").size());
     }
 
     @Test
