@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -130,7 +131,7 @@ public class ErpServer {
             }
         }
         if (endpoint == null) {
-            respond(exchange, 404, new byte[0]);
+            respond(exchange, 404, "404 Not Found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] request = readAll(exchange.getRequestBody());

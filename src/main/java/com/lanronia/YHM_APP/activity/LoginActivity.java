@@ -175,6 +175,7 @@ public class LoginActivity extends BaseActivity {
                                     AppUtils.showToast(LoginActivity.this, baseBean.error, baseBean.err_msg);
                                 }
                             } catch (Exception e) {
+                                showToast(getString(R.string.not_json));
                                 e.printStackTrace();
                             }
                         } else {

@@ -530,9 +530,11 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
 
     @Override
     public void initContext(Context context) {
-        // The database is opened once here and closed in onDestroy. The sync writes and
-        // transactions use this handle.
+        // The helper's shared database is opened here, with a reference of this screen's own that
+        // onDestroy releases, so a sync page still being written and the DAOs keep it open. The
+        // sync writes and transactions use this handle.
         database = DatabaseHelper.getInstance(context).getWritableDatabase();
+        database.acquireReference();
 
         // The progress dialog must exist before requestAppSync, because every sync path ends in
         // showSyncResult, which cancels it.

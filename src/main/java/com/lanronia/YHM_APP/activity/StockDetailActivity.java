@@ -385,6 +385,7 @@ public class StockDetailActivity extends BaseActivity {
                                     }
                                     LoadingUtil.dismiss();
                                 } else {
+                                    LoadingUtil.dismiss();
                                     showToast("数据异常");
                                 }
                             } else if (baseBean.error == 192) {
@@ -419,6 +420,7 @@ public class StockDetailActivity extends BaseActivity {
                             }
 
                         } catch (Exception ex) {
+                            LoadingUtil.dismiss();
                             showToast(getString(R.string.not_json));
                             ex.printStackTrace();
                         }

@@ -158,9 +158,9 @@ public class StockProductActivity extends BaseActivity {
                             saveRepository.deleteByCrnoAndProductId(bean.getCrno(), bean.getProductid());
                         } else {
                             bean.setEditmark("3");
-                            // Edit time is stored in whole seconds since the epoch, e.g.
-                            // 1700000000123 ms becomes "1700000000".
-                            bean.setEdittime(String.valueOf(System.currentTimeMillis()/1000));
+                            // Edit time is stored in epoch milliseconds, like the server's line
+                            // times it is merged with.
+                            bean.setEdittime(String.valueOf(System.currentTimeMillis()));
                             saveRepository.upsert(bean);
                         }
                     }
@@ -190,8 +190,8 @@ public class StockProductActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // The check and product list come back only from saved state under these keys; the
-            // list keeps its empty default otherwise.
+            // The check and product list come from the opener's extras (BaseActivity hands them to
+            // initData) under these keys; the list keeps its empty default otherwise.
             stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
             // If the bundle lacks this key, productList becomes null and setProducts receives
             // null.

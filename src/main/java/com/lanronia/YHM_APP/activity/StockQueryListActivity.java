@@ -127,8 +127,8 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     }
     getTitleBar().setRightIcon(R.mipmap.stock_query_filter, new View.OnClickListener() {
       @Override public void onClick(View v) {
-        // houseNames is never null, so this always opens the picker, even with an empty list.
-        if (houseNames != null) {
+        // The picker opens only with warehouses to pick; confirm looks the pick up in houseList.
+        if (!ListUtils.isEmpty(houseNames)) {
           pickerMode = HOUSE_MODE;
           showPicker(houseNames);
         }

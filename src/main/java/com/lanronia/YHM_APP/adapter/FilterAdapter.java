@@ -109,10 +109,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
         });
 
         String text = filter.getText();
-        // An empty text leaves the previous title in place, so a recycled row can show another
-        // item's text.
+        // An empty text clears the title, so a recycled row does not keep another item's text.
         if (!TextUtils.isEmpty(text)) {
             viewHolder.titleView.setText(text);
+        } else {
+            viewHolder.titleView.setText("");
         }
 
         if (filter.isCheck) {

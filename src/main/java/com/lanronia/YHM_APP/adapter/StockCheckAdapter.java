@@ -175,9 +175,8 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                     } else {
                         AppUtils.showToast(context, "无法操作非本人创建的盘点单");
                     }
-                    // Returning false lets a normal click also fire after the long press, which
-                    // opens the detail screen.
-                    return false;
+                    // Consumed, so no click follows the long press to open the detail screen.
+                    return true;
                 }
             });
         }

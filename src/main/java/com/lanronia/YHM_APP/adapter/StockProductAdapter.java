@@ -102,7 +102,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                             s.setLocal("1");
                         }
 
-                        // Stored in milliseconds here, whereas deletion stores seconds.
+                        // Stored in epoch milliseconds, like the server's line times it is merged with.
                         s.setEdittime(String.valueOf(System.currentTimeMillis()));
                         stockProductDao.upsert(s);
 
@@ -215,7 +215,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                                                     stockProductDao.deleteByCrnoAndProductId(s.getCrno(), s.getProductid());
                                                 } else {
                                                     s.setEditmark("3");
-                                                    s.setEdittime(String.valueOf(System.currentTimeMillis() / 1000));
+                                                    s.setEdittime(String.valueOf(System.currentTimeMillis()));
                                                     stockProductDao.upsert(s);
                                                 }
                                             }
@@ -228,7 +228,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                                 }
                             }
                         }).show();
-                        return false;
+                        return true;
                     }
                 });
             }

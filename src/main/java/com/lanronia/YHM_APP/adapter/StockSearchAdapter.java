@@ -56,19 +56,15 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
 
 
     /**
-     * Does nothing until setAnchorView has created the popup. Each call flips popupShowing, so a
-     * second choice while the popup is flagged as showing clears the flag instead.
+     * Does nothing until setAnchorView has created the popup. Each call shows the keyboard and
+     * flags the popup to show with it.
      */
     private void onItemChosen(StockProductInfo product) {
         if (inputPopup != null) {
             inputPopup.bindProductInfo(stockCheck, product);
 
             AppUtils.showKeyboard(context);
-            if (popupShowing) {
-                popupShowing = false;
-            } else {
-                popupShowing = true;
-            }
+            popupShowing = true;
         }
     }
 
@@ -104,7 +100,7 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
                 }
             });
             // With exactly one result, binding the row chooses it straight away. This runs on
-            // every rebind of that row, and each run flips popupShowing again.
+            // every rebind of that row, and each run keeps the popup flagged.
             if (!ListUtils.isEmpty(products) && products.size() < 2) {
                 selectedProduct = product;
                 onItemChosen(product);

@@ -364,11 +364,11 @@ public class AnalysisDayFragment extends BaseFragment {
     }
 
     private void bindDayInfo(AnalysisDayInfoResult result, float totalamount) {
-        // A null result hides the whole list, header included. A later non-null result does not
-        // make it visible again.
+        // A null result hides the whole list, header included, until a later non-null result.
         if ( result == null ) {
             recyclerView.setVisibility(View.GONE);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
             AnalysisDayBean baseBean = result.getBase();
             if ( baseBean == null ) {
                 // An empty bean lets the header show defaults instead of failing on a missing base

@@ -84,6 +84,8 @@ public class AnalysisWeekFragment extends BaseFragment {
             Bundle args = getArguments();
             if (args != null) {
                 houseId = args.getString("extra_house_id");
+            } else {
+                args = new Bundle();
             }
             // Both children get the same args bundle carrying the week label, so they open on the
             // same week.

@@ -427,9 +427,9 @@ public class AnalysisWeekProductFragment extends BaseFragment {
         grossAmountPercent20View.setText(AppUtils.formatDecimal(low_p_15_20.getAmountpercent() * 100) + "%");
         
         // The chart block is kept so that later tab clicks can redraw it without a new request.
-        // The chart always returns to the stock amount metric here, but the selected tab is not
-        // reset, so the highlighted tab may differ from the metric drawn.
+        // The chart and its tab highlight return to the stock amount metric here.
         productChartInfo = result.getProduct_chart();
+        selectChartTab(chartStockAmountView);
         showProductChart(productChartInfo, chartStockAmountView);
     }
 

@@ -731,7 +731,8 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
          * 图像
          */
         chartInfo = info.getChart();
-        // The tab highlight is not changed here, only the chart content.
+        // The chart and its tab highlight return to passenger flow.
+        selectTab(chartPassengerFlow);
         showChart(chartInfo, chartPassengerFlow);
     }
 

@@ -38,12 +38,12 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
     }
 
     /**
-     * Built once on first use with the caller's context and opens "yhm.db" writable. Later calls
-     * return the cached master.
+     * Built once on first use with the caller's context and opens "yhm.db" writable through the
+     * shared helper, whose onUpgrade migrates the data. Later calls return the cached master.
      */
     public static DaoMaster getDaoMaster(Context context) {
         if (daoMaster == null) {
-            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(context, "yhm.db", null);
+            DaoMaster.OpenHelper helper = getInstance(context);
             daoMaster = new DaoMaster(helper.getWritableDatabase());
         }
         return daoMaster;

@@ -49,18 +49,17 @@ public class LoadingUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The cast requires content to be a String or null; the overloads pass "".
-            dialog = new LoadingDialog(context, (String) content, cancelable);
+            dialog = new LoadingDialog(context, content, cancelable);
             dialog.show();
         }
     }
 
     private static class LoadingDialog extends Dialog {
 
-        private String message;
+        private CharSequence message;
         private TextView contentView;
 
-        public LoadingDialog(Context context, String message, boolean cancelable) {
+        public LoadingDialog(Context context, CharSequence message, boolean cancelable) {
             super(context, R.style.DialogProgress);
             setCancelable(cancelable);
             this.message = message;

@@ -129,8 +129,8 @@ public class FileDownloader {
     }
 
     /**
-     * Asynchronous; returns at once. A failure is only logged and a body with no known positive
-     * length is ignored, so the caller receives no result either way.
+     * Asynchronous; returns at once. A failure is only logged, and an error status or a body with
+     * no known positive length is closed unread, so the caller receives no result either way.
      */
     public void download(long offset) {
         call = newCall(offset);
@@ -142,9 +142,12 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // With offset 5000 and contentLength 3000, bytes 5000 to 7999 are written.
-                if (response.body().contentLength() > 0) {
-                    writeResponse(response, offset);
+                // With offset 5000 and contentLength 3000, bytes 5000 to 7999 are written. An error
+                // status writes nothing, and a whole file (200 instead of 206) is written from 0.
+                if (response.isSuccessful() && response.body().contentLength() > 0) {
+                    writeResponse(response, response.code() == 206 ? offset : 0);
+                } else {
+                    response.close();
                 }
             }
         });

@@ -162,7 +162,7 @@ public class AppUtils {
                         INPUT_METHOD_SERVICE);
         // Toggles rather than hides, so calling this while the keyboard is hidden may show it.
         if (inputMethodManager.isActive())
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lanronia.YHM_APP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,22 +36,32 @@ public class DownloadActivityTest {
         }
     }
 
-    @Test
-    public void downloadsWithProgressThenOpensTheInstaller() throws Exception {
-        server = ErpServer.start(0);
+    private DownloadActivity open(String file) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
                 .putExtra("extra_app_level", "1")
-                .putExtra("extra_app_url", server.getUrl() + "/download/" + server.getData().object("app").getString("file"))
+                .putExtra("extra_app_url", server.getUrl() + "/download/" + file)
                 .putExtra("extra_app_tip", "发现新版本，请更新");
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
-        assertEquals("发现新版本，请更新", ((TextView) activity.findViewById(R.id.tvDownloadTip)).getText().toString());
+        return Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
+    }
 
+    /** The installer the screen starts, waited for up to that many times 10 ms. */
+    private static Intent installer(DownloadActivity activity, int tries) throws Exception {
         Intent install = null;
-        for (int i = 0; i < 500 && install == null; i++) {
+        for (int i = 0; i < tries && install == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             install = shadowOf(activity).getNextStartedActivity();
         }
+        return install;
+    }
+
+    @Test
+    public void downloadsWithProgressThenOpensTheInstaller() throws Exception {
+        server = ErpServer.start(0);
+        DownloadActivity activity = open(server.getData().object("app").getString("file"));
+        assertEquals("发现新版本，请更新", ((TextView) activity.findViewById(R.id.tvDownloadTip)).getText().toString());
+
+        Intent install = installer(activity, 500);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         // The installer reads the package through the app's FileProvider, with the read grant.
@@ -61,5 +72,13 @@ public class DownloadActivityTest {
         }
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.pbDownload)).getProgress());
         assertEquals("100%", ((TextView) activity.findViewById(R.id.tvDownloadProgress)).getText().toString());
+    }
+
+    @Test
+    public void anErrorPageIsNotHandedToTheInstaller() throws Exception {
+        server = ErpServer.start(0);
+        DownloadActivity activity = open("missing.apk");
+        assertNull(installer(activity, 100));
+        assertEquals("0%", ((TextView) activity.findViewById(R.id.tvDownloadProgress)).getText().toString());
     }
 }

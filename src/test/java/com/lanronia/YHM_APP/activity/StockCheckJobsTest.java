@@ -1,6 +1,7 @@
 package com.lanronia.YHM_APP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,13 +46,14 @@ public class StockCheckJobsTest {
     private ErpServer server;
     private StockCheckRepository checks;
     private Intent listIntent;
+    private ActivityController<StockCheckListActivity> listController;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         checks = new StockCheckRepository(RuntimeEnvironment.getApplication());
         checks.deleteAll();
-        // The sync writes through DatabaseHelper's own handle (which may hold another test's file than the DAO session).
+        // The sync writes through DatabaseHelper's handle, which the DAO session shares.
         database().execSQL("DELETE FROM STOCK_PRODUCT_INFO");
         database().execSQL("DELETE FROM STOCK_PRODUCT_CODE");
     }
@@ -69,7 +72,8 @@ public class StockCheckJobsTest {
             stock.findViewById(R.id.layoutStockTake).performClick();
             listIntent = Backend.nextStarted(stock);
         }
-        final StockCheckListActivity list = Robolectric.buildActivity(StockCheckListActivity.class, listIntent).setup().get();
+        listController = Robolectric.buildActivity(StockCheckListActivity.class, listIntent).setup();
+        final StockCheckListActivity list = listController.get();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()
                 && !rows(list, 1).isEmpty());
         return list;
@@ -125,6 +129,9 @@ public class StockCheckJobsTest {
         assertEquals("7701234500001 7701234500003 7701234500005 7701234500007", column("SELECT BARCODE FROM STOCK_PRODUCT_CODE ORDER BY ID"));
         assertEquals("纯棉T恤", column("SELECT NAME FROM STOCK_PRODUCT_INFO WHERE ID = 'P001'"));
         assertEquals("1700000720", UserSession.getProductInfoEditTime());
+        // Leaving the screen leaves the database open for the DAOs.
+        listController.pause().stop().destroy();
+        assertTrue(checks.loadAll().isEmpty());
 
         // A local copy that only a full sync would bring back, one row deleted and one changed on the server.
         database().execSQL("DELETE FROM STOCK_PRODUCT_INFO WHERE ID = 'P001'");
@@ -185,7 +192,9 @@ public class StockCheckJobsTest {
     public void deleteTakesMyLocalAndServerChecksAndRefusesOthers() throws Exception {
         localCheck("PD2025002-1");
         final StockCheckListActivity list = openList();
-        rows(list, 0).get(0).performLongClick();
+        // A held finger opens the delete choice only, not the detail too.
+        Backend.longPress(rows(list, 0).get(0));
+        assertNull(shadowOf(list).getNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertTrue(checks.loadAll().isEmpty());
         rows(list, 0).get(0).performLongClick();

@@ -2,6 +2,7 @@ package com.lanronia.YHM_APP.activity;
 
 import static com.lanronia.YHM_APP.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,7 +256,9 @@ public class StockDetailJobsTest {
         list.getChildAt(0).performClick();
         enterQuantity("7");
         assertEquals("2", saves.findNotSynced("PD2025001-1").get(0).getEditmark());
-        list.getChildAt(1).performLongClick();
+        // A held finger opens the delete choice only, not the quantity popup too.
+        Backend.longPress(list.getChildAt(1));
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         assertEquals(1, saves.findNotCancelled("PD2025001-1").size());
         products.findViewById(R.id.tvTitleRight).performClick();
@@ -263,6 +266,9 @@ public class StockDetailJobsTest {
         waitFor(() -> saves.findNotCancelled("PD2025001-1").isEmpty());
         back(detail, products);
         counts(detail, 0, 2);
+
+        // The deletions are newer than the server's lines, so opening the check again keeps them.
+        counts(open(check("PD2025001-1", false)), 0, 2);
     }
 
     @Test

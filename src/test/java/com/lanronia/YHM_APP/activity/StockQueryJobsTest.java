@@ -1,9 +1,11 @@
 package com.lanronia.YHM_APP.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -119,6 +121,16 @@ public class StockQueryJobsTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitForRows(rv, 5);
         assertEquals(Arrays.asList("T恤", "T恤", "衬衫", "衬衫", "T恤"), rows(rv, 1, R.id.tvTypeName));
+    }
+
+    @Test
+    public void withNoWarehouseListTheFilterOpensNoPicker() throws Exception {
+        Backend.login();
+        StockQueryListActivity list = Robolectric.buildActivity(StockQueryListActivity.class).setup().get();
+        list.findViewById(R.id.ivTitleRight).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(R.id.wvHouse));
+        }
     }
 
     /** main screen → operation tab → stock → 库存查询, its warehouses shown. */

@@ -1,6 +1,8 @@
 package com.lanronia.YHM_APP.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,6 +92,15 @@ public class AnalysisWeekJobsTest {
         assertChart(sale, reply.getJSONObject("chart"), "chart_passengerflow");
         sale.findViewById(R.id.tvChartAmount).performClick();
         assertChart(sale, reply.getJSONObject("chart"), "chart_amount");
+
+        // Another week redraws passenger flow, and its tab is the one highlighted.
+        final Object drawn = ((LineChart) sale.findViewById(R.id.mLineChart)).getData();
+        Thread.sleep(1001);
+        week.getView().findViewById(R.id.tvBtnBefore).performClick();
+        Backend.waitFor(() -> ((LineChart) sale.findViewById(R.id.mLineChart)).getData() != drawn);
+        assertChart(sale, reply("getweeklyrecords").getJSONObject("chart"), "chart_passengerflow");
+        assertTrue(sale.findViewById(R.id.tvChartPassengerFlow).isSelected());
+        assertFalse(sale.findViewById(R.id.tvChartAmount).isSelected());
     }
 
     @Test
@@ -122,6 +133,9 @@ public class AnalysisWeekJobsTest {
         week.getView().findViewById(R.id.tvBtnBefore).performClick();
         Backend.waitFor(() -> ((LineChart) products.findViewById(R.id.mLineChart)).getData() != shown);
         assertEquals(View.GONE, products.getVisibility());
+        // The reload draws the stock amount again, under its own tab.
+        assertTrue(products.findViewById(R.id.tvChartStockAmount).isSelected());
+        assertFalse(products.findViewById(R.id.tvChartTurnoverDay).isSelected());
     }
 
     @Test

@@ -75,10 +75,12 @@ public class StockRepositoriesTest {
         edited.setRealquantity("6");
         saves.upsert(edited);
         assertEquals("6", saves.findByCrnoAndProductId("B1-1", "P1").get(0).getRealquantity());
+        // A new entity of a stored product takes over its row.
+        assertTrue(saves.upsert(save("P1", "7", "2", "150")));
 
         // An older server row loses, a newer one replaces the stored row.
         saves.syncByEditTime(save("P1", "1", "", "50"));
-        assertEquals("6", saves.findByCrnoAndProductId("B1-1", "P1").get(0).getRealquantity());
+        assertEquals("7", saves.findByCrnoAndProductId("B1-1", "P1").get(0).getRealquantity());
         saves.syncByEditTime(save("P1", "9", "", "200"));
         List<StockProductSave> rows = saves.findAllByCrno("B1-1");
         assertEquals(1, rows.size());

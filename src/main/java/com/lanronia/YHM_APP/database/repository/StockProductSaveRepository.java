@@ -83,8 +83,8 @@ public class StockProductSaveRepository {
     }
 
     /**
-     * Inserts when no row has this Crno and Productid. Otherwise updates the stored row that the
-     * given entity's _id names.
+     * Inserts when no row has this Crno and Productid. Otherwise the entity takes the stored row's
+     * _id and updates that row.
      */
     public boolean upsert(StockProductSave entity) {
         try {
@@ -92,6 +92,7 @@ public class StockProductSaveRepository {
             if (ListUtils.isEmpty(list)) {
                 insert(entity);
             } else {
+                entity.set_id(list.get(0).get_id());
                 databaseManager.getDaoSession().update(entity);
             }
             return true;
