@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lanronia.YHM_APP.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +30,14 @@ public class DownloadActivityTest {
 
     private ErpServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        server = ErpServer.start(0);
+    }
+
     @After
     public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
     private DownloadActivity open(String file) {
@@ -57,7 +61,6 @@ public class DownloadActivityTest {
 
     @Test
     public void downloadsWithProgressThenOpensTheInstaller() throws Exception {
-        server = ErpServer.start(0);
         DownloadActivity activity = open(server.getData().object("app").getString("file"));
         assertEquals("发现新版本，请更新", ((TextView) activity.findViewById(R.id.tvDownloadTip)).getText().toString());
 
@@ -76,7 +79,6 @@ public class DownloadActivityTest {
 
     @Test
     public void anErrorPageIsNotHandedToTheInstaller() throws Exception {
-        server = ErpServer.start(0);
         DownloadActivity activity = open("missing.apk");
         assertNull(installer(activity, 100));
         assertEquals("0%", ((TextView) activity.findViewById(R.id.tvDownloadProgress)).getText().toString());
