@@ -29,8 +29,8 @@ public class DateActivityTest {
     @Test
     public void pickedDateAndTimeShowOnScreen() throws Exception {
         DateActivity activity = Robolectric.buildActivity(DateActivity.class).setup().get();
-        TextView dateView = (TextView) activity.findViewById(R.id.currentDate);
-        TextView timeView = (TextView) activity.findViewById(R.id.currentTime);
+        TextView dateView = activity.findViewById(R.id.currentDate);
+        TextView timeView = activity.findViewById(R.id.currentTime);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Calendar now = Calendar.getInstance();
         now.setTime(format.parse(timeView.getText().toString()));

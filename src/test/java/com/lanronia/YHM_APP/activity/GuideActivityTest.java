@@ -28,7 +28,7 @@ public class GuideActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.first_viewpager);
+        ViewPager pager = activity.findViewById(R.id.first_viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();

@@ -82,7 +82,7 @@ public class StockCheckJobsTest {
     /** The rows of tab 0 (mine) or 1 (others), by crno. */
     private static List<View> rows(StockCheckListActivity list, int tab) {
         Fragment fragment = list.getSupportFragmentManager().getFragments().get(tab);
-        RecyclerView view = (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+        RecyclerView view = fragment.getView().findViewById(R.id.recyclerView);
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 8000);
         List<View> rows = new ArrayList<>();
@@ -168,7 +168,7 @@ public class StockCheckJobsTest {
         create.findViewById(R.id.layoutStockBatch).performClick();
         Intent batchIntent = Backend.nextStarted(create);
         final Activity batches = Robolectric.buildActivity(StockBatchListActivity.class, batchIntent).setup().get();
-        final RecyclerView batchList = (RecyclerView) batches.findViewById(R.id.recyclerView);
+        final RecyclerView batchList = batches.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> batchList.getAdapter().getItemCount() == 2);
         batchList.measure(0, 0);
         batchList.layout(0, 0, 1080, 4000);

@@ -192,14 +192,14 @@ public class StockDetailJobsTest {
         StockDetailActivity detail = open(check("PD2025001-9", true));
         counts(detail, 0, 0);
         StockSearchActivity search = child(detail, R.id.ivSearch, StockSearchActivity.class);
-        EditText field = (EditText) search.findViewById(R.id.etSearch);
+        EditText field = search.findViewById(R.id.etSearch);
         shadowOf(search).setCurrentFocus(field);
         field.setText("不存在");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "无商品，重新输入".equals(toast()));
         field.setText("HH000");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
         // product codes HH0001-HH0009, of which P001-P004 are in goods type 0101
         waitFor(() -> list.getChildCount() == 4);
         list.getChildAt(2).performClick();
@@ -251,7 +251,7 @@ public class StockDetailJobsTest {
         StockDetailActivity detail = open(check("PD2025001-1", false));
         counts(detail, 2, 0);
         StockProductActivity products = child(detail, R.id.layoutProduct, StockProductActivity.class);
-        RecyclerView list = (RecyclerView) products.findViewById(R.id.recyclerView);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         enterQuantity("7");

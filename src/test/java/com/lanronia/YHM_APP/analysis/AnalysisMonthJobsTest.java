@@ -88,7 +88,7 @@ public class AnalysisMonthJobsTest {
         assertEquals(View.GONE, v.findViewById(R.id.layoutPriceMore).getVisibility());
 
         // The day chart holds 31 points whose member bills add up to the month's.
-        LineChart chart = (LineChart) v.findViewById(R.id.mChartHyBillCount);
+        LineChart chart = v.findViewById(R.id.mChartHyBillCount);
         float sum = 0;
         for (int i = 0; i < 31; i++) {
             sum += chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
@@ -109,7 +109,7 @@ public class AnalysisMonthJobsTest {
         // Two employees sold in S02: two slices, two points, no repeated names.
         assertEquals(2, ((Chart) v.findViewById(R.id.pieChartAmount)).getData().getEntryCount());
         assertEquals(2, ((ViewGroup) v.findViewById(R.id.layoutAmountName)).getChildCount());
-        LineChart rate = (LineChart) v.findViewById(R.id.lineChartGrossProfitRate);
+        LineChart rate = v.findViewById(R.id.lineChartGrossProfitRate);
         assertEquals(2, rate.getData().getEntryCount());
         assertEquals("陈刚", rate.getXAxis().getValueFormatter().getFormattedValue(0, rate.getXAxis()));
         assertEquals("周敏", rate.getXAxis().getValueFormatter().getFormattedValue(1, rate.getXAxis()));
@@ -117,7 +117,7 @@ public class AnalysisMonthJobsTest {
         v.findViewById(R.id.tvAllEmployee).performClick();
         Intent intent = Backend.nextStarted(fragment.getActivity());
         AnalysisEmployeeActivity all = Robolectric.buildActivity(AnalysisEmployeeActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) all.findViewById(R.id.recyclerView);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertEquals(2, list.getChildCount());
