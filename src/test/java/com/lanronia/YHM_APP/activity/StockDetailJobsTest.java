@@ -225,9 +225,9 @@ public class StockDetailJobsTest {
         CaptureActivity capture = child(detail, R.id.ivScan, CaptureActivity.class);
         capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
-        Camera.Parameters size = camera.getParameters();
-        size.setPreviewSize(640, 480);
-        camera.setParameters(size);
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(640, 480);
+        camera.setParameters(parameters);
         // P001's extra barcode, as the camera sees it: the Y plane of an NV21 frame
         BitMatrix code = new MultiFormatWriter().encode("7701234500001", BarcodeFormat.CODE_128, 640, 480);
         byte[] frame = new byte[640 * 480 * 3 / 2];
