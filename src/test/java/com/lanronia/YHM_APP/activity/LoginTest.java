@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
 
     private ErpServer server;
 

@@ -33,7 +33,7 @@ import erpserver.ErpServer;
 
 /** The store list and the day analysis with its salespeople's efficiency, against the seed's store S01. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisDayJobsTest {
+public class AnalysisDayTest {
 
     private ErpServer server;
 

@@ -32,7 +32,7 @@ import java.util.List;
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StockQueryJobsTest {
+public class StockQueryTest {
 
     private ErpServer server;
 

@@ -45,7 +45,7 @@ import hprose.client.HproseHttpClient;
 
 /** The week tab of AnalysisActivity (as AnalysisStoreActivity opens it for store S01) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisWeekJobsTest {
+public class AnalysisWeekTest {
 
     private ErpServer server;
     private AnalysisActivity activity;

@@ -41,7 +41,7 @@ import java.util.List;
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class StockCheckJobsTest {
+public class StockCheckTest {
 
     private ErpServer server;
     private StockCheckRepository checks;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainTest {
 
     private ErpServer server;
 

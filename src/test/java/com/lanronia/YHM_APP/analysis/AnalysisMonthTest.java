@@ -35,7 +35,7 @@ import erpserver.ErpServer;
 import erpserver.SeedData;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnalysisMonthJobsTest {
+public class AnalysisMonthTest {
 
     private ErpServer server;
     private View month;

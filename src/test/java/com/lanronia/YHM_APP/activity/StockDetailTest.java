@@ -60,8 +60,8 @@ import scan.camera.CameraManager;
  * (adjustResize), which the quantity popups wait for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = StockDetailJobsTest.ConnectedInput.class)
-public class StockDetailJobsTest {
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = StockDetailTest.ConnectedInput.class)
+public class StockDetailTest {
 
     @Implements(InputMethodManager.class)
     public static class ConnectedInput extends ShadowInputMethodManager {
