@@ -21,8 +21,8 @@ public class ActivityStack{
 
     public static void finishAll(){
 
-        for(Iterator iterator = activities.iterator(); iterator.hasNext();){
-            Activity activity = (Activity)iterator.next();
+        for(Iterator<Activity> iterator = activities.iterator(); iterator.hasNext();){
+            Activity activity = iterator.next();
             activity.finish();
         }
 
