@@ -249,9 +249,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		//创建toolbar
 		titleBar = new TitleBar(this);
 
-		contentContainer.addView(titleBar,-1,-2);
+		contentContainer.addView(titleBar,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		contentContainer.addView(view,-1,-1);
+		contentContainer.addView(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 
 		super.setContentView(contentContainer);
 
