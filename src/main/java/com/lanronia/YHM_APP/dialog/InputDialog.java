@@ -44,12 +44,12 @@ public class InputDialog extends Dialog implements View.OnClickListener {
      * Title, default text and max length must be set before the dialog is first shown, because
      * they are only read in onCreate.
      */
-    public void setDefaultText(String s){
-        defaultText = s;
+    public void setDefaultText(String text){
+        defaultText = text;
     }
 
-    public void setTitleText(String s){
-        title = s;
+    public void setTitleText(String text){
+        title = text;
     }
 
     @Override
@@ -57,8 +57,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btnDialogRight: {
                 if (listener != null) {
-                    String s = inputView.getText().toString().trim();
-                    listener.onInput(s);
+                    listener.onInput(inputView.getText().toString().trim());
                 }
                 break;
             }
