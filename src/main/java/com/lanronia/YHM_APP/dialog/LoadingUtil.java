@@ -34,8 +34,8 @@ public class LoadingUtil {
         show(context, "", false);
     }
 
-    public static void show(Context context, boolean flag) {
-        show(context, "", flag);
+    public static void show(Context context, boolean cancelable) {
+        show(context, "", cancelable);
     }
 
     public static void show(Context context, CharSequence content, boolean cancelable) {
