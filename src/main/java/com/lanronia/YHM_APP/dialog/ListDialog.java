@@ -86,7 +86,7 @@ public class ListDialog {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            CharSequence t = items[position];
+            CharSequence choice = items[position];
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder();
@@ -98,7 +98,7 @@ public class ListDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.titleView.setText(t);
+            holder.titleView.setText(choice);
             // Only the last row hides its divider; with three items only position 2 does.
             if (position == items.length - 1) {
                 // last item
