@@ -27,7 +27,7 @@ public class DownloadActivity extends BaseActivity {
     private ProgressBar progressBar;
     private String appUrl, appTip;
     private File apkFile;
-    // Set on the download thread by onBytesRead, read on the main thread.
+    // Set on the download thread by onContentLength, read on the main thread.
     private volatile long totalBytes;
 
     @Override
@@ -76,7 +76,7 @@ public class DownloadActivity extends BaseActivity {
             }
 
             @Override
-            public void onBytesRead(long total) {
+            public void onContentLength(long total) {
                 totalBytes = total;
             }
         }).download(0);

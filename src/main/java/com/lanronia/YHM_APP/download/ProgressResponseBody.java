@@ -24,14 +24,14 @@ public class ProgressResponseBody extends ResponseBody {
 
 
     /**
-     * onBytesRead fires once here with the wrapped body's length, which may be -1 when the length
+     * onContentLength fires once here with the wrapped body's length, which may be -1 when the length
      * is unknown.
      */
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
         if (progressListener != null) {
-            progressListener.onBytesRead(contentLength());
+            progressListener.onContentLength(contentLength());
         }
     }
 
@@ -87,7 +87,7 @@ public class ProgressResponseBody extends ResponseBody {
     public interface ProgressListener {
         void onProgress(long currentBytes, boolean done);
 
-        void onBytesRead(long totalBytes);
+        void onContentLength(long totalBytes);
     }
 
 
