@@ -41,10 +41,10 @@ public class StockProductInfoRepository {
                 // No category filter: the query is matched against barcode, name, product code,
                 // alternate code and product id.
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
+                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Barcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
                 list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, query, query, query, query, query).list();
                 break;
 
@@ -52,11 +52,11 @@ public class StockProductInfoRepository {
                 // Prefix match on Goodstypeextrcode, e.g. "01" becomes "01%" and matches "0103".
                 goodstypecode = goodstypecode+"%";
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
+                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Goodstypeextrcode.columnName + " like ? AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? "
-                        + "or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Barcode.columnName + " like ? "
+                        + "or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
                 // The category pattern must come first because its placeholder precedes the five
                 // query placeholders.
                 list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, goodstypecode,query, query, query, query, query).list();
@@ -65,11 +65,11 @@ public class StockProductInfoRepository {
             case "2":
                 // Exact equality on Goodstypefirstcode, with no wildcard added.
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
+                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Goodstypefirstcode.columnName + " =? AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? "
-                        + "or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Barcode.columnName + " like ? "
+                        + "or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
                 list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, goodstypecode, query, query, query, query, query).list();
                 break;
 
@@ -79,7 +79,7 @@ public class StockProductInfoRepository {
                 // "a,b" gives "IN (?,?)".
                 String[] codes = goodstypecode.split(",");
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
+                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND T." + StockProductInfoDao.Properties.Productid.columnName + " IN (";
                 List<Object> params = new ArrayList<>();
                 for (int i = 0; i < codes.length; i++) {
@@ -91,7 +91,7 @@ public class StockProductInfoRepository {
 
                 // 去掉末尾多余的逗号
                 searchCond = StringUtils.trimEnd(searchCond, ",");
-                searchCond += ") AND (T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                searchCond += ") AND (T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Barcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
                 // Five query copies follow the ids, matching the five like placeholders after the
                 // IN list.
                 params.add(query);params.add(query);params.add(query);params.add(query);params.add(query);
@@ -100,10 +100,10 @@ public class StockProductInfoRepository {
             // Unknown pdtype values search like "0", with no category filter.
             default:
                 searchCond = " LEFT JOIN STOCK_PRODUCT_CODE C ON T." + StockProductInfoDao.Properties.Productid.columnName
-                        + "=C." + StockProductCodeDao.Properties.productIdField.columnName
+                        + "=C." + StockProductCodeDao.Properties.Productid.columnName
                         + " WHERE T." + StockProductInfoDao.Properties.Status.columnName + " <> '3' AND "
                         + "(T." + StockProductInfoDao.Properties.Barcode.columnName + " like ? or T." + StockProductInfoDao.Properties.Productname.columnName + " like ? "
-                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.barcodeField.columnName + " like ? or C." + StockProductCodeDao.Properties.productIdField.columnName + " like ?)";
+                        + "or T." + StockProductInfoDao.Properties.Productcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Barcode.columnName + " like ? or C." + StockProductCodeDao.Properties.Productid.columnName + " like ?)";
                 list = databaseManager.getDaoSession().getStockProductInfoDao().queryRawCreate(searchCond, query, query, query, query, query).list();
                 break;
         }

@@ -26,14 +26,14 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
          * The first argument is the column ordinal. readKey and buildEntity read columns at offset
          * plus this ordinal, so it must follow the CREATE TABLE order.
          */
-        public final static Property primaryKey = new Property(0, Long.class, "_id", true, "_id");
-        public final static Property idField = new Property(1, String.class, "id", false, "ID");
-        public final static Property productIdField = new Property(2, String.class, "productid", false, "PRODUCTID");
-        public final static Property barcodeField = new Property(3, String.class, "barcode", false, "BARCODE");
-        public final static Property descripField = new Property(4, String.class, "descrip", false, "DESCRIP");
-        public final static Property editmarkField = new Property(5, String.class, "editmark", false, "EDITMARK");
-        public final static Property edittimeField = new Property(6, String.class, "edittime", false, "EDITTIME");
-        public final static Property subwebIdField = new Property(7, String.class, "subweb_id", false, "SUBWEB_ID");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property Productid = new Property(2, String.class, "productid", false, "PRODUCTID");
+        public final static Property Barcode = new Property(3, String.class, "barcode", false, "BARCODE");
+        public final static Property Descrip = new Property(4, String.class, "descrip", false, "DESCRIP");
+        public final static Property Editmark = new Property(5, String.class, "editmark", false, "EDITMARK");
+        public final static Property Edittime = new Property(6, String.class, "edittime", false, "EDITTIME");
+        public final static Property Subweb_id = new Property(7, String.class, "subweb_id", false, "SUBWEB_ID");
     }
 
 
