@@ -60,9 +60,9 @@ public class StockCheckDao extends AbstractDao<StockCheck, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Database valueDB, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_CHECK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOCK_CHECK\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"MAKENAME\" TEXT," + // 1: makename
                 "\"CRNO\" TEXT," + // 2: crno
@@ -92,9 +92,9 @@ public class StockCheckDao extends AbstractDao<StockCheck, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Database valueDB, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_CHECK\"";
-        valueDB.execSQL(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {

@@ -44,11 +44,11 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Database valueDB, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Only the prefix differs. With ifNotExists true, the text reads CREATE TABLE IF NOT
         // EXISTS "STOCK_PRODUCT_CODE" (...).
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" TEXT," + // 1: id
                 "\"PRODUCTID\" TEXT," + // 2: productid
@@ -62,9 +62,9 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Database valueDB, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_CODE\"";
-        valueDB.execSQL(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {

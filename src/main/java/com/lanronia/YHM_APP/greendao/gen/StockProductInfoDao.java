@@ -59,9 +59,9 @@ public class StockProductInfoDao extends AbstractDao<StockProductInfo, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Database valueDB, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" TEXT," + // 1: id
                 "\"NAME\" TEXT," + // 2: name
@@ -87,9 +87,9 @@ public class StockProductInfoDao extends AbstractDao<StockProductInfo, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Database valueDB, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_INFO\"";
-        valueDB.execSQL(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {

@@ -57,9 +57,9 @@ public class StockProductSaveDao extends AbstractDao<StockProductSave, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Database valueDB, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_SAVE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_SAVE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"CRNO\" TEXT," + // 1: crno
                 "\"PRODUCTID\" TEXT," + // 2: productid
@@ -85,9 +85,9 @@ public class StockProductSaveDao extends AbstractDao<StockProductSave, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Database valueDB, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_SAVE\"";
-        valueDB.execSQL(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {
