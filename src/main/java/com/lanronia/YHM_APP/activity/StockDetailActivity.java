@@ -353,7 +353,7 @@ public class StockDetailActivity extends BaseActivity {
                                     // Runs before crno is replaced below, so it acts on the old
                                     // crno.
                                     productDao.insertAll(check.crno);
-                                    checkDao.update(check);
+                                    checkDao.delete(check);
                                     // result1 holds the master record the server created or
                                     // updated. Its crno and maketime overwrite the bean in memory,
                                     // and later lookups use the new crno.
@@ -392,7 +392,7 @@ public class StockDetailActivity extends BaseActivity {
                                 showToast("提交成功");
                                 committed = true;
                                 productDao.insertAll(check.crno);
-                                checkDao.update(check);
+                                checkDao.delete(check);
                                 StockCommitResult result = JsonParser.fromJson(content, StockCommitResult.class);
                                 ArrayList<StockCheck> checks = result.result.result1;
                                 // update created crno and maketime

@@ -158,7 +158,7 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                                         // delete is requested and the row is removed only after a
                                         // JSON reply.
                                         if (!ListUtils.isEmpty(_checks)) {
-                                            checkRepository.update(check);
+                                            checkRepository.delete(check);
 
                                             checks.remove(check);
 

@@ -52,7 +52,7 @@ public class StockRepositoriesTest {
     }
 
     @Test
-    public void checksAreCountedPerBatchListedNewestFirstAndRemovedByUpdate() {
+    public void checksAreCountedPerBatchListedNewestFirstAndDeleted() {
         assertTrue(checks.insert(check("B1", 1)));
         checks.insert(check("B2", 1));
         checks.insert(check("B1", 2));
@@ -62,8 +62,8 @@ public class StockRepositoriesTest {
         StockCheck stored = checks.findByCode("B2-1").get(0);
         assertEquals("7", stored.getMakerid());
 
-        // Deleting a local check goes through update: the stored row leaves the table.
-        assertTrue(checks.update(stored));
+        // Deleting a local check: the stored row leaves the table.
+        assertTrue(checks.delete(stored));
         assertTrue(checks.findByCode("B2-1").isEmpty());
         assertEquals(2, checks.loadAll().size());
     }

@@ -48,7 +48,7 @@ public class StockCheckRepository {
         return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Crno.eq(code)).list();
     }
 
-    public boolean update(StockCheck entity) {
+    public boolean delete(StockCheck entity) {
         try {
             // The cast requires the query to return an ArrayList. A ClassCastException here is
             // caught and gives false.
