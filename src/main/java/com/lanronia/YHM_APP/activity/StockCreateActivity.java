@@ -83,7 +83,7 @@ public class StockCreateActivity extends BaseActivity {
                 // The check number is the batch number plus "-" and a sequence: with 2 existing
                 // checks for the batch, the new one is "<no>-3". The counts come from local rows
                 // only.
-                ArrayList<StockCheck> checks = (ArrayList<StockCheck>) dao.findByCrno(selectedBatch.no);
+                ArrayList<StockCheck> checks = (ArrayList<StockCheck>) dao.findByCheckno(selectedBatch.no);
                 int count = 0;
                 if (checks != null) {
                     count = checks.size();

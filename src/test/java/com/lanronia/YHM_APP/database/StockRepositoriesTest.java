@@ -57,7 +57,7 @@ public class StockRepositoriesTest {
         checks.insert(check("B2", 1));
         checks.insert(check("B1", 2));
 
-        assertEquals(2, checks.findByCrno("B1").size());
+        assertEquals(2, checks.findByCheckno("B1").size());
         assertEquals("B1-2", checks.loadAll().get(0).getCrno());
         StockCheck stored = checks.findByCode("B2-1").get(0);
         assertEquals("7", stored.getMakerid());

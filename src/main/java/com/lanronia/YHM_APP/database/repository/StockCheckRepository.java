@@ -66,11 +66,11 @@ public class StockCheckRepository {
     }
 
     /**
-     * Despite the method name, this matches the Checkno column (the batch number) against the
+     * Matches the Checkno column (the batch number) against the
      * argument, so it gives the checks of one batch.
      */
-    public List<StockCheck> findByCrno(String productid) {
-        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Checkno.eq(productid)).list();
+    public List<StockCheck> findByCheckno(String checkno) {
+        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Checkno.eq(checkno)).list();
     }
 
 
