@@ -168,7 +168,7 @@ public class StockDetailActivity extends BaseActivity {
 
         /**
          * params[0] says whether the run was started by the user's sync button. When it is true,
-         * insertAll(check.crno) runs before the merge. An empty params array would throw inside
+         * deleteAllByCrno(check.crno) runs before the merge. An empty params array would throw inside
          * the try, so the task would only dismiss the loading text and return null.
          */
         protected Object syncInBackground(Boolean... params) {
@@ -179,7 +179,7 @@ public class StockDetailActivity extends BaseActivity {
                 }
 
                 if (showMessage) {
-                    productDao.insertAll(check.crno);
+                    productDao.deleteAllByCrno(check.crno);
                 }
 
                 // Only the maker's device merges server rows into local storage. Other users see
@@ -352,7 +352,7 @@ public class StockDetailActivity extends BaseActivity {
                                     committed = true;
                                     // Runs before crno is replaced below, so it acts on the old
                                     // crno.
-                                    productDao.insertAll(check.crno);
+                                    productDao.deleteAllByCrno(check.crno);
                                     checkDao.delete(check);
                                     // result1 holds the master record the server created or
                                     // updated. Its crno and maketime overwrite the bean in memory,
@@ -391,7 +391,7 @@ public class StockDetailActivity extends BaseActivity {
                             } else if (baseBean.error == 192) {
                                 showToast("提交成功");
                                 committed = true;
-                                productDao.insertAll(check.crno);
+                                productDao.deleteAllByCrno(check.crno);
                                 checkDao.delete(check);
                                 StockCommitResult result = JsonParser.fromJson(content, StockCommitResult.class);
                                 ArrayList<StockCheck> checks = result.result.result1;

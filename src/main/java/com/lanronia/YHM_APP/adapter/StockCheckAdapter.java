@@ -163,7 +163,7 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                                             checks.remove(check);
 
                                             StockProductSaveRepository repository = new StockProductSaveRepository(MyApplication.getInstance());
-                                            repository.insertAll(check.crno);
+                                            repository.deleteAllByCrno(check.crno);
                                             notifyDataChanged();
                                         } else {
                                             deleteCheck(check);

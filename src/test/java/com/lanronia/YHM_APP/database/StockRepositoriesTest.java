@@ -101,8 +101,8 @@ public class StockRepositoriesTest {
 
         assertTrue(saves.deleteByCrnoAndProductId("B1-1", "P2"));
         assertTrue(saves.findByCrnoAndProductId("B1-1", "P2").isEmpty());
-        // insertAll clears the check's rows (after upload or when the check is deleted).
-        assertTrue(saves.insertAll("B1-1"));
+        // deleteAllByCrno clears the check's rows (after upload or when the check is deleted).
+        assertTrue(saves.deleteAllByCrno("B1-1"));
         assertTrue(saves.findAllByCrno("B1-1").isEmpty());
     }
 }

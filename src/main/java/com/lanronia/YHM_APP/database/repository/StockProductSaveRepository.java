@@ -43,9 +43,9 @@ public class StockProductSaveRepository {
      * Reads every row whose Crno equals the argument and deletes them in one transaction. Returns
      * false when none exist or on any exception.
      */
-    public boolean insertAll(String productid) {
+    public boolean deleteAllByCrno(String crno) {
         try {
-            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findAllByCrno(productid);
+            ArrayList<StockProductSave> list = (ArrayList<StockProductSave>) findAllByCrno(crno);
             if (!ListUtils.isEmpty(list)) {
                 databaseManager.getDaoSession().getStockProductSaveDao().deleteInTx(list);
                 return true;
@@ -135,9 +135,8 @@ public class StockProductSaveRepository {
         return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Crno.eq(crno)).list();
     }
 
-    public List<StockProductSave> findNotSynced(String productid) {
-        // Despite the parameter name, the value is matched against Crno. Status is compared with
-        // "".
-        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Crno.eq(productid)).where(StockProductSaveDao.Properties.Status.notEq("")).list();
+    public List<StockProductSave> findNotSynced(String crno) {
+        // Rows of this Crno whose status is compared with "".
+        return databaseManager.getDaoSession().queryBuilder(StockProductSave.class).where(StockProductSaveDao.Properties.Crno.eq(crno)).where(StockProductSaveDao.Properties.Status.notEq("")).list();
     }
 }
