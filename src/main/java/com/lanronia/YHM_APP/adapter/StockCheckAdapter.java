@@ -158,12 +158,12 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                                         // delete is requested and the row is removed only after a
                                         // JSON reply.
                                         if (!ListUtils.isEmpty(_checks)) {
-                                            checkRepository.update(check);
+                                            checkRepository.delete(check);
 
                                             checks.remove(check);
 
                                             StockProductSaveRepository repository = new StockProductSaveRepository(MyApplication.getInstance());
-                                            repository.insertAll(check.crno);
+                                            repository.deleteAllByCrno(check.crno);
                                             notifyDataChanged();
                                         } else {
                                             deleteCheck(check);

@@ -52,18 +52,18 @@ public class StockRepositoriesTest {
     }
 
     @Test
-    public void checksAreCountedPerBatchListedNewestFirstAndRemovedByUpdate() {
+    public void checksAreCountedPerBatchListedNewestFirstAndDeleted() {
         assertTrue(checks.insert(check("B1", 1)));
         checks.insert(check("B2", 1));
         checks.insert(check("B1", 2));
 
-        assertEquals(2, checks.findByCrno("B1").size());
+        assertEquals(2, checks.findByCheckno("B1").size());
         assertEquals("B1-2", checks.loadAll().get(0).getCrno());
         StockCheck stored = checks.findByCode("B2-1").get(0);
         assertEquals("7", stored.getMakerid());
 
-        // Deleting a local check goes through update: the stored row leaves the table.
-        assertTrue(checks.update(stored));
+        // Deleting a local check: the stored row leaves the table.
+        assertTrue(checks.delete(stored));
         assertTrue(checks.findByCode("B2-1").isEmpty());
         assertEquals(2, checks.loadAll().size());
     }
@@ -101,8 +101,8 @@ public class StockRepositoriesTest {
 
         assertTrue(saves.deleteByCrnoAndProductId("B1-1", "P2"));
         assertTrue(saves.findByCrnoAndProductId("B1-1", "P2").isEmpty());
-        // insertAll clears the check's rows (after upload or when the check is deleted).
-        assertTrue(saves.insertAll("B1-1"));
+        // deleteAllByCrno clears the check's rows (after upload or when the check is deleted).
+        assertTrue(saves.deleteAllByCrno("B1-1"));
         assertTrue(saves.findAllByCrno("B1-1").isEmpty());
     }
 }

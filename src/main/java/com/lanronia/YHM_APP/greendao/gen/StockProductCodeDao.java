@@ -26,14 +26,14 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
          * The first argument is the column ordinal. readKey and buildEntity read columns at offset
          * plus this ordinal, so it must follow the CREATE TABLE order.
          */
-        public final static Property primaryKey = new Property(0, Long.class, "_id", true, "_id");
-        public final static Property idField = new Property(1, String.class, "id", false, "ID");
-        public final static Property productIdField = new Property(2, String.class, "productid", false, "PRODUCTID");
-        public final static Property barcodeField = new Property(3, String.class, "barcode", false, "BARCODE");
-        public final static Property descripField = new Property(4, String.class, "descrip", false, "DESCRIP");
-        public final static Property editmarkField = new Property(5, String.class, "editmark", false, "EDITMARK");
-        public final static Property edittimeField = new Property(6, String.class, "edittime", false, "EDITTIME");
-        public final static Property subwebIdField = new Property(7, String.class, "subweb_id", false, "SUBWEB_ID");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property Productid = new Property(2, String.class, "productid", false, "PRODUCTID");
+        public final static Property Barcode = new Property(3, String.class, "barcode", false, "BARCODE");
+        public final static Property Descrip = new Property(4, String.class, "descrip", false, "DESCRIP");
+        public final static Property Editmark = new Property(5, String.class, "editmark", false, "EDITMARK");
+        public final static Property Edittime = new Property(6, String.class, "edittime", false, "EDITTIME");
+        public final static Property Subweb_id = new Property(7, String.class, "subweb_id", false, "SUBWEB_ID");
     }
 
 
@@ -44,11 +44,11 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(Database valueDB, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Only the prefix differs. With ifNotExists true, the text reads CREATE TABLE IF NOT
         // EXISTS "STOCK_PRODUCT_CODE" (...).
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        valueDB.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"STOCK_PRODUCT_CODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" TEXT," + // 1: id
                 "\"PRODUCTID\" TEXT," + // 2: productid
@@ -62,9 +62,9 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(Database valueDB, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STOCK_PRODUCT_CODE\"";
-        valueDB.execSQL(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {
