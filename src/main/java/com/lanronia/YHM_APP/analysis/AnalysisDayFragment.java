@@ -123,14 +123,14 @@ public class AnalysisDayFragment extends BaseFragment {
     protected void onLazyLoad() {
         super.onLazyLoad();
 
-        canClick();
+        loadIfEmpty();
     }
 
     /**
      * Loads only when the adapter exists, holds no rows and no load has started yet. If the
      * fragment becomes visible before initViews has created the adapter, nothing is fetched here.
      */
-    private void canClick() {
+    private void loadIfEmpty() {
         if ( adapter != null && adapter.isEmpty() && autoRefresh ) {
             loadDailyRecords(dateButton.getText().toString());
         }

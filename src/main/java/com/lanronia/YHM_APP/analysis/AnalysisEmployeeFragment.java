@@ -85,7 +85,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	private ArrayList<AnalysisEfficiencyBean> efficiencyList;
 
-	public void canClick() {
+	public void loadData() {
 		// 从服务器获取数据
 		LoadingUtil.show(getActivity(), true);
 		// The third parameter is a fixed 1 sent with every request.
@@ -380,7 +380,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		if (allEmployeeView != null) {
 			this.houseId = houseId;
 			this.month = month;
-			canClick();
+			loadData();
 		}
 	}
 
@@ -392,7 +392,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		}
 		// month is not read from the bundle here, so this first request uses whatever month was
 		// set beforehand, or null.
-		canClick();
+		loadData();
 	}
 
 	@Override
@@ -444,7 +444,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 		// Each line chart uses its own counter as the x value, so employees with an empty field
 		// are skipped without leaving a gap; Float.valueOf throws on non-numeric text, which ends
-		// the update partway and is caught in canClick.
+		// the update partway and is caught in loadData.
 		for (int i = 0; i < list.size(); i++) {
 			AnalysisEfficiencyBean bean = list.get(i);
 			if (!TextUtils.isEmpty(bean.getGrossprofitrate())) {
@@ -453,7 +453,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 								.getGrossprofitrate())));
 				grossProfitRateCount = grossProfitRateCount + 1;
                 // Names are read from the efficiencyList field, not from the list parameter; the
-                // two are the same list only because canClick passes the field in.
+                // two are the same list only because loadData passes the field in.
                 grossProfitRateNames.add(efficiencyList.get(i).getName());
 			}
 

@@ -1191,7 +1191,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 	/**
 	 * 请求月度会员数据
 	 */
-	public void canClick() {
+	public void loadData() {
 		LoadingUtil.show(getActivity(), true);
 		// The request parameters are passed in this order: house id, month, then the constant 1;
 		// the server call depends on their positions, so keep this order.
@@ -1441,7 +1441,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		if (hyBillCountChart != null) {
 			this.houseId = houseId;
 			this.time = time;
-			canClick();
+			loadData();
 		}
 	}
 	
@@ -1455,7 +1455,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		
 		// The request is sent even if the bundle is missing, in which case the house id and month
 		// are still null.
-		canClick();
+		loadData();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class AnalysisMonthFragment extends BaseFragment {
     private AnalysisEmployeeFragment employeeFragment;
     private Fragment currentFragment;
 
-    private void canClick() {
+    private void initDatePicker() {
         String currentDate = DateUtils.getCurrentDateTime().split(" ")[0];
         // The newest selectable month is the one before the current month, for example 2024-05
         // when today is 2024-06-10.
@@ -153,7 +153,7 @@ public class AnalysisMonthFragment extends BaseFragment {
 
     @Override
     public void initData(Context context) {
-        canClick();
+        initDatePicker();
     }
 
     @Override

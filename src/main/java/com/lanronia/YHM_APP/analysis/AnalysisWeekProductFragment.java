@@ -172,7 +172,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * Sets the chart up as a static display: every touch, drag, scale and zoom gesture is turned
      * off. The styling must be applied after the chart is bound in initViews.
      */
-    public void canClick() {
+    public void setupChart() {
         chart.getDescription().setEnabled(false);
 
         chart.setBackgroundColor(Color.WHITE);
@@ -435,7 +435,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
     /**
      * Binds every view and registers this fragment as the click listener for the two detail
-     * layouts and the four chart tabs. The chart must be bound before canClick styles it.
+     * layouts and the four chart tabs. The chart must be bound before setupChart styles it.
      */
     @Override
     public void initViews(View view) {
@@ -521,7 +521,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
         // draws by default.
         selectChartTab(chartStockAmountView);
 
-        canClick();
+        setupChart();
     }
     
     /**

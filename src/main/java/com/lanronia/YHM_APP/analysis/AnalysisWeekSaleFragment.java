@@ -128,7 +128,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
      * Sends the weekly records request for the current houseId and time. The third parameter is
      * passed as the literal 1.
      */
-    public void canClick() {
+    public void loadData() {
         LoadingUtil.show(getActivity(), true);
         Object[] params = new Object[]{houseId, time, 1};
         ApiClient.request(ApiUrls.recordsDataUrl, "getweeklyrecords", params,
@@ -821,7 +821,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         if (weekChart != null) {
             this.houseId = houseId;
             this.time = time;
-            canClick();
+            loadData();
         }
     }
 
@@ -834,7 +834,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         }
         // The request is sent even without an arguments bundle, and houseId and time are then
         // whatever they were before, possibly null.
-        canClick();
+        loadData();
     }
 
     @Override
