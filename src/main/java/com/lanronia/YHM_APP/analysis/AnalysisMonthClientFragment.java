@@ -48,7 +48,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class AnalysisMonthClientFragment extends BaseFragment {
-	private static final String tag2 = AnalysisMonthClientFragment.class
+	private static final String TAG = AnalysisMonthClientFragment.class
 			.getSimpleName();
 	private String houseId;
 	public String time;

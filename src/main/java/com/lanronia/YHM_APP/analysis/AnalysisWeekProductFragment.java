@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 public class AnalysisWeekProductFragment extends BaseFragment {
 
-    private static final String tag3 = AnalysisWeekProductFragment.class.getSimpleName();
+    private static final String TAG = AnalysisWeekProductFragment.class.getSimpleName();
 
     private TextView termStockAmountView;
     private TextView termStockAmountHuanView;
