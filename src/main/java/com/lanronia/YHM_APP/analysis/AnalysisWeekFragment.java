@@ -125,7 +125,7 @@ public class AnalysisWeekFragment extends BaseFragment {
 
                     case R.id.rbProduct:
                         if (productFragment != null) {
-                            productFragment.shopId = DateUtils.getWeekOfYearLabel(getDateText());
+                            productFragment.time = DateUtils.getWeekOfYearLabel(getDateText());
                         }
                         showFragment(productFragment);
                         break;

@@ -110,7 +110,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     
     private LineChart chart;
 
-    public String shopId;
+    public String time;
     private String houseId;
     
     private AnalysisPriceInfo  priceInfo;
@@ -233,9 +233,9 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     public void loadData() {
     	LoadingUtil.show(getActivity(), true);
 
-        // The server receives its arguments in this order: houseId, shopId, then the constant 1.
-        // shopId stays null unless setParamsAndLoad has set it.
-        Object[] arg = new Object[]{houseId, shopId, 1};
+        // The server receives its arguments in this order: houseId, time, then the constant 1.
+        // time stays null unless setParamsAndLoad has set it.
+        Object[] arg = new Object[]{houseId, time, 1};
         ApiClient.request(ApiUrls.recordsDataUrl, "WeekProduct",
                 arg, new ApiClient.Callback<String>() {
 
@@ -528,18 +528,18 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * The ids are only stored and loaded once the chart exists, meaning initViews has run. A call
      * made before that is dropped entirely, ids included.
      */
-    public void setParamsAndLoad(String houseId, String shopId) {
+    public void setParamsAndLoad(String houseId, String time) {
         if(chart != null) {
             this.houseId = houseId;
-            this.shopId = shopId;
+            this.time = time;
             loadData();
         }
     }
     
     @Override
     public void initData(Context context) {
-    	// Only the house id comes from the arguments. shopId is not read here, so the first load
-    	// sends whatever shopId holds at that moment.
+    	// Only the house id comes from the arguments. time is not read here, so the first load
+    	// sends whatever time holds at that moment.
     	Bundle args = getArguments();
         if(args != null) {
             houseId = args.getString("extra_house_id");
