@@ -571,30 +571,29 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                 set.setFillColor(Color.BLACK);
             }
             // This set plots yoyValues (the *_tong getters) under the label 去年同期, in green.
-            LineDataSet ringSet = new LineDataSet(yoyValues, "去年同期");
-            ringSet.setColor(getResources().getColor(R.color.analysis_green));
-            ringSet.setCircleColor(getResources().getColor(R.color.analysis_green));
-            ringSet.setLineWidth(1f);
-            ringSet.setCircleRadius(3f);
-            ringSet.setValueTextSize(10f);
-            ringSet.setDrawCircleHole(false);
-            ringSet.setDrawValues(false);
-            ringSet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+            LineDataSet yoySet = new LineDataSet(yoyValues, "去年同期");
+            yoySet.setColor(getResources().getColor(R.color.analysis_green));
+            yoySet.setCircleColor(getResources().getColor(R.color.analysis_green));
+            yoySet.setLineWidth(1f);
+            yoySet.setCircleRadius(3f);
+            yoySet.setValueTextSize(10f);
+            yoySet.setDrawCircleHole(false);
+            yoySet.setDrawValues(false);
+            yoySet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });
-            // This set plots ringValues (the *_huan getters) under the label 上周, in gray. The
-            // variable name and the data it holds differ, so go by the list passed in.
-            LineDataSet yoySet = new LineDataSet(ringValues, "上周");
-            yoySet.setColor(getResources().getColor(R.color.analysis_gray));
-            yoySet.setCircleColor(getResources().getColor(R.color.analysis_gray));
-            yoySet.setLineWidth(1f);
-            yoySet.setCircleRadius(3f);
-            yoySet.setValueTextSize(10f);
-            yoySet.setDrawValues(false);
-            yoySet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+            // This set plots ringValues (the *_huan getters) under the label 上周, in gray.
+            LineDataSet ringSet = new LineDataSet(ringValues, "上周");
+            ringSet.setColor(getResources().getColor(R.color.analysis_gray));
+            ringSet.setCircleColor(getResources().getColor(R.color.analysis_gray));
+            ringSet.setLineWidth(1f);
+            ringSet.setCircleRadius(3f);
+            ringSet.setValueTextSize(10f);
+            ringSet.setDrawValues(false);
+            ringSet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
@@ -604,8 +603,8 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
             // The add order sets the draw order: this week first, then last year, then last week.
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
-            dataSets.add(ringSet);
             dataSets.add(yoySet);
+            dataSets.add(ringSet);
 
             LineData data = new LineData(dataSets);
             weekChart.setData(data);
