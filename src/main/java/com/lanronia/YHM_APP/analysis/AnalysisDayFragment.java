@@ -421,11 +421,11 @@ public class AnalysisDayFragment extends BaseFragment {
 
             renderPie(payChart, entries, true);
 
-            weChat.setText(AppUtils.formatDecimal((Object) baseBean.getWeixin()));
+            weChat.setText(AppUtils.formatDecimal(baseBean.getWeixin()));
             amount.setText(AppUtils.formatDecimal(baseBean.getAmount()));
             billCount.setText(String.valueOf(baseBean.getBillcount()));
-            perTicketSales.setText(AppUtils.formatDecimal((Object) baseBean.getPerticketsales()));
-            avgPrice.setText(AppUtils.formatDecimal((Object) baseBean.getAvgprice()));
+            perTicketSales.setText(AppUtils.formatDecimal(baseBean.getPerticketsales()));
+            avgPrice.setText(AppUtils.formatDecimal(baseBean.getAvgprice()));
             hyAmount.setText(AppUtils.formatDecimal(baseBean.getHyamount()));
             // String.valueOf never returns an empty string, so this fallback is never taken.
             String hybillcount = String.valueOf(baseBean.getHybillcount());
@@ -433,11 +433,11 @@ public class AnalysisDayFragment extends BaseFragment {
                 hybillcount = "";
             }
             hyCount.setText(hybillcount);
-            hyPerTicketSales.setText(AppUtils.formatDecimal((Object) baseBean.getHyperticketsales()));
+            hyPerTicketSales.setText(AppUtils.formatDecimal(baseBean.getHyperticketsales()));
             apr.setText(AppUtils.formatDecimal(baseBean.getApr()));
             unHyAmount.setText(AppUtils.formatDecimal(baseBean.getUnhyamount()));
             unHyBillCount.setText(String.valueOf(baseBean.getUnhybillcount()));
-            unHyPerTicketSales.setText(AppUtils.formatDecimal((Object) baseBean.getNuhyperticketsales()));
+            unHyPerTicketSales.setText(AppUtils.formatDecimal(baseBean.getNuhyperticketsales()));
             efficient.setText(baseBean.getEfficient());
             addHyCount.setText(baseBean.getAddhycount());
             this.conversion.setText(text);
@@ -457,16 +457,16 @@ public class AnalysisDayFragment extends BaseFragment {
             salerFirst.setText(efficiencyBeanFirst.getSaler());
             amountFirst.setText(efficiencyBeanFirst.getAmount());
             billCountFirst.setText(efficiencyBeanFirst.getBillcount());
-            perTicketSalesFirst.setText(AppUtils.formatDecimal((Object) efficiencyBeanFirst.getPerticketsales()));
-            aprFirst.setText(AppUtils.formatDecimal((Object) efficiencyBeanFirst.getApr()));
+            perTicketSalesFirst.setText(AppUtils.formatDecimal(efficiencyBeanFirst.getPerticketsales()));
+            aprFirst.setText(AppUtils.formatDecimal(efficiencyBeanFirst.getApr()));
 
             if ( efficiencyList.size() > 1 ) {
                 AnalysisEfficiencyBean efficiencyBeanLast = efficiencyList.get(efficiencyList.size() - 1);
                 salerLast.setText(efficiencyBeanLast.getSaler());
                 amountLast.setText(efficiencyBeanLast.getAmount());
                 billCountLast.setText(efficiencyBeanLast.getBillcount());
-                perTicketSalesLast.setText(AppUtils.formatDecimal((Object) efficiencyBeanLast.getPerticketsales()));
-                aprLast.setText(AppUtils.formatDecimal((Object) efficiencyBeanLast.getApr()));
+                perTicketSalesLast.setText(AppUtils.formatDecimal(efficiencyBeanLast.getPerticketsales()));
+                aprLast.setText(AppUtils.formatDecimal(efficiencyBeanLast.getApr()));
 
                 salerLast.setVisibility(View.VISIBLE);
                 amountLast.setVisibility(View.VISIBLE);

@@ -920,7 +920,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		hySaleRateYearBasisText.setText(AppUtils.formatPercent(analysisClientBean.getHysalerateYearBasis()));
 
 		// 会员客单销售额
-		hyPerTicketSalesText.setText(AppUtils.formatDecimal((Object) analysisClientBean.getHyperticketsales()));
+		hyPerTicketSalesText.setText(AppUtils.formatDecimal(analysisClientBean.getHyperticketsales()));
 		// 会员客单销售额 环比
 		hyPerTicketSalesLinkRelativeText.setText(AppUtils.formatPercent(analysisClientBean.getHyperticketsalesLinkRelative()));
 		// 会员客单销售额 同比
