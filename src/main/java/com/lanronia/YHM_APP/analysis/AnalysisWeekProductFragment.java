@@ -308,54 +308,38 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     	termStockAmountView.setText(AppUtils.formatDecimal(product.getTermfstockamount()));//期末在库数量
         // Ratios arrive as fractions and are shown as percentages, such as 0.125 multiplied by 100
         // and shown as "12.5%", depending on how formatDecimal rounds.
-        String str_percent = AppUtils.formatDecimal(product.getTermfstockamount_huan()*100)+"%";
-        termStockAmountHuanView.setText(str_percent);//期末在库数量环比值
-        String str_percent2 = AppUtils.formatDecimal(product.getTermfstockamount_tong()*100)+"%";
-        termStockAmountTongView.setText(str_percent2);//期末在库数量同比值
+        termStockAmountHuanView.setText(AppUtils.formatDecimal(product.getTermfstockamount_huan()*100)+"%");//期末在库数量环比值
+        termStockAmountTongView.setText(AppUtils.formatDecimal(product.getTermfstockamount_tong()*100)+"%");//期末在库数量同比值
         
         turnoverRateView.setText(AppUtils.formatDecimal(product.getTurnoverreate()));//库存周转率
-        String str_percent_t1 = AppUtils.formatDecimal(product.getTurnoverreate_huan()*100)+"%";
-        turnoverRateHuanView.setText(str_percent_t1);//库存周转率环比值
-        String str_percent_t2 = AppUtils.formatDecimal(product.getTurnoverreate_tong()*100)+"%";
-        turnoverRateTongView.setText(str_percent_t2);//库存周转率同比值
+        turnoverRateHuanView.setText(AppUtils.formatDecimal(product.getTurnoverreate_huan()*100)+"%");//库存周转率环比值
+        turnoverRateTongView.setText(AppUtils.formatDecimal(product.getTurnoverreate_tong()*100)+"%");//库存周转率同比值
         
         turnoverDayView.setText(AppUtils.formatDecimal(product.getTurnoverday()));//库存周转天数
-        String str_percent_t3 = AppUtils.formatDecimal(product.getTurnoverday_huan()*100)+"%";
-        turnoverDayHuanView.setText(str_percent_t3);//库存周转天数环比值
-        String str_percent_t4 = AppUtils.formatDecimal(product.getTurnoverday_tong()*100)+"%";
-        turnoverDayTongView.setText(str_percent_t4);//库存周转天数同比值
+        turnoverDayHuanView.setText(AppUtils.formatDecimal(product.getTurnoverday_huan()*100)+"%");//库存周转天数环比值
+        turnoverDayTongView.setText(AppUtils.formatDecimal(product.getTurnoverday_tong()*100)+"%");//库存周转天数同比值
         
         // The stock to sales ratio is shown raw as "N:1". It does not pass through formatDecimal,
         // so it appears exactly as the getter's value converts to text.
         stockSaleRatioView.setText(product.getStocksaleratio() + ":1");//库销比
-        String str_percent_t5 = AppUtils.formatDecimal(product.getStocksaleratio_huan()*100)+"%";
-        stockSaleRatioHuanView.setText(str_percent_t5);//库销比环比值
-        String str_percent_t6 = AppUtils.formatDecimal(product.getStocksaleratio_tong()*100)+"%";
-        stockSaleRatioTongView.setText(str_percent_t6);//库销比同比值
+        stockSaleRatioHuanView.setText(AppUtils.formatDecimal(product.getStocksaleratio_huan()*100)+"%");//库销比环比值
+        stockSaleRatioTongView.setText(AppUtils.formatDecimal(product.getStocksaleratio_tong()*100)+"%");//库销比同比值
         
         oosView.setText(AppUtils.formatDecimal(product.getOos()));//OOS
-        String str_percent_t7 = AppUtils.formatDecimal(product.getOos_huan()*100)+"%";
-        oosHuanView.setText(str_percent_t7);//OOS环比值
-        String str_percent_t8 = AppUtils.formatDecimal(product.getOos_tong()*100)+"%";
-        oosTongView.setText(str_percent_t8);//OOS同比值
+        oosHuanView.setText(AppUtils.formatDecimal(product.getOos_huan()*100)+"%");//OOS环比值
+        oosTongView.setText(AppUtils.formatDecimal(product.getOos_tong()*100)+"%");//OOS同比值
         
         highStockView.setText(AppUtils.formatDecimal(product.getHighstock()));
-        String str_percent_t9 = AppUtils.formatDecimal(product.getHighstock_huan()*100)+"%";
-        highStockHuanView.setText(str_percent_t9);
-        String str_percent_t10 = AppUtils.formatDecimal(product.getHighstock_tong()*100)+"%";
-        highStockTongView.setText(str_percent_t10);
+        highStockHuanView.setText(AppUtils.formatDecimal(product.getHighstock_huan()*100)+"%");
+        highStockTongView.setText(AppUtils.formatDecimal(product.getHighstock_tong()*100)+"%");
         
         nStockView.setText(AppUtils.formatDecimal(product.getNstock()));
-        String str_percent_t11 = AppUtils.formatDecimal(product.getNstock_huan()*100)+"%";
-        nStockHuanView.setText(str_percent_t11);
-        String str_percent_t12 = AppUtils.formatDecimal(product.getNstock_tong()*100)+"%";
-        nStockTongView.setText(str_percent_t12);
+        nStockHuanView.setText(AppUtils.formatDecimal(product.getNstock_huan()*100)+"%");
+        nStockTongView.setText(AppUtils.formatDecimal(product.getNstock_tong()*100)+"%");
         
         nMoveView.setText(AppUtils.formatDecimal(product.getNmove()));
-        String str_percent_t13 = AppUtils.formatDecimal(product.getNmove_huan()*100)+"%";
-        nMoveHuanView.setText(str_percent_t13);
-        String str_percent_t14 = AppUtils.formatDecimal(product.getNmove_tong()*100)+"%";
-        nMoveTongView.setText(str_percent_t14);
+        nMoveHuanView.setText(AppUtils.formatDecimal(product.getNmove_huan()*100)+"%");
+        nMoveTongView.setText(AppUtils.formatDecimal(product.getNmove_tong()*100)+"%");
         
         // The price info is kept in a field so that tapping the price layout can pass it to the
         // detail screen. It is replaced by an empty bean when absent, so that screen always
