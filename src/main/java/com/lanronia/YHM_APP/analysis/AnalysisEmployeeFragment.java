@@ -103,8 +103,8 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 					public void onSuccess(String msg, Object[] params) {
 						Log.i("kevin", "month_analysis_employee: " + msg);
 						LoadingUtil.dismiss();
-						JsonValidator util = new JsonValidator();
-						if (util.isJson(msg)) {
+						JsonValidator validator = new JsonValidator();
+						if (validator.isJson(msg)) {
 							try {
 								AnalysisMonthEmployeeResult result = JsonParser.parse(
 												msg,
@@ -163,10 +163,10 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		// 右边轴线需要隐藏
 		lineChart.getAxisRight().setEnabled(false);// 隐藏右坐标轴
 		// 设置Y轴坐标
-		YAxis lef = lineChart.getAxisLeft();
-		lef.enableGridDashedLine(10f, 10f, 0f);
+		YAxis leftAxis = lineChart.getAxisLeft();
+		leftAxis.enableGridDashedLine(10f, 10f, 0f);
 		// Y轴不能绘制轴线坐标
-		lef.setDrawLabels(false);
+		leftAxis.setDrawLabels(false);
 		// 所有手势操作不操作
 		lineChart.setTouchEnabled(false);
 		// 拖动操作
@@ -231,10 +231,10 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			} else {
 				lineDataSet.setFillColor(Color.BLACK);
 			}
-			ArrayList<ILineDataSet> list2 = new ArrayList<>();
-			list2.add(lineDataSet);
+			ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+			dataSets.add(lineDataSet);
 			LineData lineData = new LineData(
-					list2);
+					dataSets);
 			lineChart.setData(lineData);
 			lineChart.invalidate();
 		}
