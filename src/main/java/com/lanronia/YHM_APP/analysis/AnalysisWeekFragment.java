@@ -113,8 +113,8 @@ public class AnalysisWeekFragment extends BaseFragment {
         // have happened while it was hidden.
         weekGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
 
                     case R.id.rbSale:
                         if (salesFragment != null) {

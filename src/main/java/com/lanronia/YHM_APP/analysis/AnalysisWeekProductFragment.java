@@ -575,23 +575,23 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * Exactly one tab is marked selected. A view that is not one of the four tabs leaves all
      * selection states unchanged.
      */
-    private void selectChartTab(TextView _tv){
-        if(_tv == chartStockAmountView){
+    private void selectChartTab(TextView tab){
+        if(tab == chartStockAmountView){
             chartStockAmountView.setSelected(true);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(false);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartTurnoverRateView){
+        } else if(tab == chartTurnoverRateView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(true);
             chartTurnoverDayView.setSelected(false);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartTurnoverDayView){
+        } else if(tab == chartTurnoverDayView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(true);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartStockVsSaleView){
+        } else if(tab == chartStockVsSaleView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(false);
@@ -833,11 +833,11 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     /**
      * 清除线
      */
-    private void clearChart(LineChart _mChart) {
+    private void clearChart(LineChart lineChart) {
         // The clear call only runs when the chart already holds line data. On the first draw there
         // is nothing to clear.
-        if (_mChart.getLineData() != null) {
-            _mChart.clear();
+        if (lineChart.getLineData() != null) {
+            lineChart.clear();
         }
     }
 

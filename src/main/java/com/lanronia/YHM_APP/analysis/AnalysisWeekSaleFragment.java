@@ -825,7 +825,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(Context ats) {
+    public void initData(Context context) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             houseId = bundle.getString("extra_house_id");
