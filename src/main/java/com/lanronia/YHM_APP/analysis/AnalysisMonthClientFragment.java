@@ -1201,7 +1201,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			public void onError(String result, Throwable e) {
 				LogUtils.error("dev_log", e);
 				LoadingUtil.dismiss();
-				AppUtils.handleAuthError(AnalysisMonthClientFragment.this.getActivity(), e);
+				AppUtils.handleAuthError(getActivity(), e);
 			}
 
 			@Override
@@ -1215,7 +1215,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 				// whatever they showed before; the loading dialog has already been dismissed at
 				// this point.
 				if (!jsonValidator.validate(result)) {
-					AnalysisMonthClientFragment.this.logDebug(AnalysisMonthClientFragment.this.getString(R.string.not_json));
+					logDebug(getString(R.string.not_json));
 					return;
 				}
 
@@ -1236,7 +1236,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 							scrollView.setVisibility(View.GONE);
 						}
 					} else {
-						AppUtils.showToast(AnalysisMonthClientFragment.this.getActivity(), data.error, data.err_msg);
+						AppUtils.showToast(getActivity(), data.error, data.err_msg);
 					}
 				} catch (Exception e) {
 					// Only a JSON parse failure falls back to binding an empty result, so every

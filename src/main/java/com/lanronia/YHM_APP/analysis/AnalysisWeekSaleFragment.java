@@ -149,7 +149,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                         JsonValidator validator = new JsonValidator();
                         // Non-JSON content is only logged. The current views stay as they are.
                         if (!validator.validate(content)) {
-                            logDebug(AnalysisWeekSaleFragment.this.getString(R.string.not_json));
+                            logDebug(getString(R.string.not_json));
                             return;
                         }
                         try {
