@@ -165,10 +165,10 @@ public class AnalysisWeekFragment extends BaseFragment {
                 // Later week: the next Monday may not fall after the day one week before today,
                 // which keeps the current week out of reach, as in the picker.
                 String maxDate = DateUtils.getTodayDate();//当前时间字符串
-                String minDate = DateUtils.minusDays(maxDate, 7);
+                String weekAgoDate = DateUtils.minusDays(maxDate, 7);
 
                 String afterDate = DateUtils.plusDays(getDateText(), 7);
-                if(DateUtils.parseTimestamp("yy-MM-dd",afterDate) > DateUtils.parseTimestamp("yy-MM-dd",minDate)){
+                if(DateUtils.parseTimestamp("yy-MM-dd",afterDate) > DateUtils.parseTimestamp("yy-MM-dd",weekAgoDate)){
                     logDebug("无法再往后查询");
                 }else{
                     String beginDate = DateUtils.getMondayOfWeek(afterDate);
