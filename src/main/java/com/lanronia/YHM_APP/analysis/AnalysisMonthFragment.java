@@ -28,7 +28,7 @@ public class AnalysisMonthFragment extends BaseFragment {
      * True until the child fragments are created, so they are built only once even if lazy loading
      * runs again.
      */
-    private boolean initialized = true;
+    private boolean firstLoad = true;
 
     private CustomDatePicker datePicker;
 
@@ -56,8 +56,8 @@ public class AnalysisMonthFragment extends BaseFragment {
     }
 
     private void initFragments() {
-        if (initialized) {
-            initialized = false;
+        if (firstLoad) {
+            firstLoad = false;
             // 获取参数
             Bundle bundle = getArguments();
             if (bundle != null) {
