@@ -85,7 +85,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 	private ArrayList<AnalysisEfficiencyBean> efficiencyList;
 
-	public void canClick() {
+	public void loadData() {
 		// 从服务器获取数据
 		LoadingUtil.show(getActivity(), true);
 		// The third parameter is a fixed 1 sent with every request.
@@ -103,8 +103,8 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 					public void onSuccess(String msg, Object[] params) {
 						Log.i("kevin", "month_analysis_employee: " + msg);
 						LoadingUtil.dismiss();
-						JsonValidator util = new JsonValidator();
-						if (util.isJson(msg)) {
+						JsonValidator validator = new JsonValidator();
+						if (validator.isJson(msg)) {
 							try {
 								AnalysisMonthEmployeeResult result = JsonParser.parse(
 												msg,
@@ -163,10 +163,10 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		// 右边轴线需要隐藏
 		lineChart.getAxisRight().setEnabled(false);// 隐藏右坐标轴
 		// 设置Y轴坐标
-		YAxis lef = lineChart.getAxisLeft();
-		lef.enableGridDashedLine(10f, 10f, 0f);
+		YAxis leftAxis = lineChart.getAxisLeft();
+		leftAxis.enableGridDashedLine(10f, 10f, 0f);
 		// Y轴不能绘制轴线坐标
-		lef.setDrawLabels(false);
+		leftAxis.setDrawLabels(false);
 		// 所有手势操作不操作
 		lineChart.setTouchEnabled(false);
 		// 拖动操作
@@ -231,10 +231,10 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			} else {
 				lineDataSet.setFillColor(Color.BLACK);
 			}
-			ArrayList<ILineDataSet> list2 = new ArrayList<>();
-			list2.add(lineDataSet);
+			ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+			dataSets.add(lineDataSet);
 			LineData lineData = new LineData(
-					list2);
+					dataSets);
 			lineChart.setData(lineData);
 			lineChart.invalidate();
 		}
@@ -380,7 +380,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		if (allEmployeeView != null) {
 			this.houseId = houseId;
 			this.month = month;
-			canClick();
+			loadData();
 		}
 	}
 
@@ -392,7 +392,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		}
 		// month is not read from the bundle here, so this first request uses whatever month was
 		// set beforehand, or null.
-		canClick();
+		loadData();
 	}
 
 	@Override
@@ -444,7 +444,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 
 		// Each line chart uses its own counter as the x value, so employees with an empty field
 		// are skipped without leaving a gap; Float.valueOf throws on non-numeric text, which ends
-		// the update partway and is caught in canClick.
+		// the update partway and is caught in loadData.
 		for (int i = 0; i < list.size(); i++) {
 			AnalysisEfficiencyBean bean = list.get(i);
 			if (!TextUtils.isEmpty(bean.getGrossprofitrate())) {
@@ -453,7 +453,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 								.getGrossprofitrate())));
 				grossProfitRateCount = grossProfitRateCount + 1;
                 // Names are read from the efficiencyList field, not from the list parameter; the
-                // two are the same list only because canClick passes the field in.
+                // two are the same list only because loadData passes the field in.
                 grossProfitRateNames.add(efficiencyList.get(i).getName());
 			}
 

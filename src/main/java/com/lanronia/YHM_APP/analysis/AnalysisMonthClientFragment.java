@@ -48,7 +48,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class AnalysisMonthClientFragment extends BaseFragment {
-	private static final String tag2 = AnalysisMonthClientFragment.class
+	private static final String TAG = AnalysisMonthClientFragment.class
 			.getSimpleName();
 	private String houseId;
 	public String time;
@@ -920,7 +920,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		hySaleRateYearBasisText.setText(AppUtils.formatPercent(analysisClientBean.getHysalerateYearBasis()));
 
 		// 会员客单销售额
-		hyPerTicketSalesText.setText(AppUtils.formatDecimal((Object) analysisClientBean.getHyperticketsales()));
+		hyPerTicketSalesText.setText(AppUtils.formatDecimal(analysisClientBean.getHyperticketsales()));
 		// 会员客单销售额 环比
 		hyPerTicketSalesLinkRelativeText.setText(AppUtils.formatPercent(analysisClientBean.getHyperticketsalesLinkRelative()));
 		// 会员客单销售额 同比
@@ -1191,7 +1191,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 	/**
 	 * 请求月度会员数据
 	 */
-	public void canClick() {
+	public void loadData() {
 		LoadingUtil.show(getActivity(), true);
 		// The request parameters are passed in this order: house id, month, then the constant 1;
 		// the server call depends on their positions, so keep this order.
@@ -1201,7 +1201,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			public void onError(String result, Throwable e) {
 				LogUtils.error("dev_log", e);
 				LoadingUtil.dismiss();
-				AppUtils.handleAuthError(AnalysisMonthClientFragment.this.getActivity(), e);
+				AppUtils.handleAuthError(getActivity(), e);
 			}
 
 			@Override
@@ -1215,7 +1215,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 				// whatever they showed before; the loading dialog has already been dismissed at
 				// this point.
 				if (!jsonValidator.validate(result)) {
-					AnalysisMonthClientFragment.this.logDebug(AnalysisMonthClientFragment.this.getString(R.string.not_json));
+					logDebug(getString(R.string.not_json));
 					return;
 				}
 
@@ -1236,7 +1236,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 							scrollView.setVisibility(View.GONE);
 						}
 					} else {
-						AppUtils.showToast(AnalysisMonthClientFragment.this.getActivity(), data.error, data.err_msg);
+						AppUtils.showToast(getActivity(), data.error, data.err_msg);
 					}
 				} catch (Exception e) {
 					// Only a JSON parse failure falls back to binding an empty result, so every
@@ -1441,7 +1441,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		if (hyBillCountChart != null) {
 			this.houseId = houseId;
 			this.time = time;
-			canClick();
+			loadData();
 		}
 	}
 	
@@ -1455,7 +1455,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		
 		// The request is sent even if the bundle is missing, in which case the house id and month
 		// are still null.
-		canClick();
+		loadData();
 	}
 
 	@Override

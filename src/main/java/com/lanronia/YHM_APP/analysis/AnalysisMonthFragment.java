@@ -28,7 +28,7 @@ public class AnalysisMonthFragment extends BaseFragment {
      * True until the child fragments are created, so they are built only once even if lazy loading
      * runs again.
      */
-    private boolean initialized = true;
+    private boolean firstLoad = true;
 
     private CustomDatePicker datePicker;
 
@@ -36,7 +36,7 @@ public class AnalysisMonthFragment extends BaseFragment {
     private AnalysisEmployeeFragment employeeFragment;
     private Fragment currentFragment;
 
-    private void canClick() {
+    private void initDatePicker() {
         String currentDate = DateUtils.getCurrentDateTime().split(" ")[0];
         // The newest selectable month is the one before the current month, for example 2024-05
         // when today is 2024-06-10.
@@ -56,8 +56,8 @@ public class AnalysisMonthFragment extends BaseFragment {
     }
 
     private void initFragments() {
-        if (initialized) {
-            initialized = false;
+        if (firstLoad) {
+            firstLoad = false;
             // 获取参数
             Bundle bundle = getArguments();
             if (bundle != null) {
@@ -153,7 +153,7 @@ public class AnalysisMonthFragment extends BaseFragment {
 
     @Override
     public void initData(Context context) {
-        canClick();
+        initDatePicker();
     }
 
     @Override

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 public class AnalysisWeekProductFragment extends BaseFragment {
 
-    private static final String tag3 = AnalysisWeekProductFragment.class.getSimpleName();
+    private static final String TAG = AnalysisWeekProductFragment.class.getSimpleName();
 
     private TextView termStockAmountView;
     private TextView termStockAmountHuanView;
@@ -110,7 +110,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     
     private LineChart chart;
 
-    public String shopId;
+    public String time;
     private String houseId;
     
     private AnalysisPriceInfo  priceInfo;
@@ -172,7 +172,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * Sets the chart up as a static display: every touch, drag, scale and zoom gesture is turned
      * off. The styling must be applied after the chart is bound in initViews.
      */
-    public void canClick() {
+    public void setupChart() {
         chart.getDescription().setEnabled(false);
 
         chart.setBackgroundColor(Color.WHITE);
@@ -233,9 +233,9 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     public void loadData() {
     	LoadingUtil.show(getActivity(), true);
 
-        // The server receives its arguments in this order: houseId, shopId, then the constant 1.
-        // shopId stays null unless setParamsAndLoad has set it.
-        Object[] arg = new Object[]{houseId, shopId, 1};
+        // The server receives its arguments in this order: houseId, time, then the constant 1.
+        // time stays null unless setParamsAndLoad has set it.
+        Object[] arg = new Object[]{houseId, time, 1};
         ApiClient.request(ApiUrls.recordsDataUrl, "WeekProduct",
                 arg, new ApiClient.Callback<String>() {
 
@@ -308,54 +308,38 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     	termStockAmountView.setText(AppUtils.formatDecimal(product.getTermfstockamount()));//期末在库数量
         // Ratios arrive as fractions and are shown as percentages, such as 0.125 multiplied by 100
         // and shown as "12.5%", depending on how formatDecimal rounds.
-        String str_percent = AppUtils.formatDecimal(product.getTermfstockamount_huan()*100)+"%";
-        termStockAmountHuanView.setText(str_percent);//期末在库数量环比值
-        String str_percent2 = AppUtils.formatDecimal(product.getTermfstockamount_tong()*100)+"%";
-        termStockAmountTongView.setText(str_percent2);//期末在库数量同比值
+        termStockAmountHuanView.setText(AppUtils.formatDecimal(product.getTermfstockamount_huan()*100)+"%");//期末在库数量环比值
+        termStockAmountTongView.setText(AppUtils.formatDecimal(product.getTermfstockamount_tong()*100)+"%");//期末在库数量同比值
         
         turnoverRateView.setText(AppUtils.formatDecimal(product.getTurnoverreate()));//库存周转率
-        String str_percent_t1 = AppUtils.formatDecimal(product.getTurnoverreate_huan()*100)+"%";
-        turnoverRateHuanView.setText(str_percent_t1);//库存周转率环比值
-        String str_percent_t2 = AppUtils.formatDecimal(product.getTurnoverreate_tong()*100)+"%";
-        turnoverRateTongView.setText(str_percent_t2);//库存周转率同比值
+        turnoverRateHuanView.setText(AppUtils.formatDecimal(product.getTurnoverreate_huan()*100)+"%");//库存周转率环比值
+        turnoverRateTongView.setText(AppUtils.formatDecimal(product.getTurnoverreate_tong()*100)+"%");//库存周转率同比值
         
         turnoverDayView.setText(AppUtils.formatDecimal(product.getTurnoverday()));//库存周转天数
-        String str_percent_t3 = AppUtils.formatDecimal(product.getTurnoverday_huan()*100)+"%";
-        turnoverDayHuanView.setText(str_percent_t3);//库存周转天数环比值
-        String str_percent_t4 = AppUtils.formatDecimal(product.getTurnoverday_tong()*100)+"%";
-        turnoverDayTongView.setText(str_percent_t4);//库存周转天数同比值
+        turnoverDayHuanView.setText(AppUtils.formatDecimal(product.getTurnoverday_huan()*100)+"%");//库存周转天数环比值
+        turnoverDayTongView.setText(AppUtils.formatDecimal(product.getTurnoverday_tong()*100)+"%");//库存周转天数同比值
         
         // The stock to sales ratio is shown raw as "N:1". It does not pass through formatDecimal,
         // so it appears exactly as the getter's value converts to text.
         stockSaleRatioView.setText(product.getStocksaleratio() + ":1");//库销比
-        String str_percent_t5 = AppUtils.formatDecimal(product.getStocksaleratio_huan()*100)+"%";
-        stockSaleRatioHuanView.setText(str_percent_t5);//库销比环比值
-        String str_percent_t6 = AppUtils.formatDecimal(product.getStocksaleratio_tong()*100)+"%";
-        stockSaleRatioTongView.setText(str_percent_t6);//库销比同比值
+        stockSaleRatioHuanView.setText(AppUtils.formatDecimal(product.getStocksaleratio_huan()*100)+"%");//库销比环比值
+        stockSaleRatioTongView.setText(AppUtils.formatDecimal(product.getStocksaleratio_tong()*100)+"%");//库销比同比值
         
         oosView.setText(AppUtils.formatDecimal(product.getOos()));//OOS
-        String str_percent_t7 = AppUtils.formatDecimal(product.getOos_huan()*100)+"%";
-        oosHuanView.setText(str_percent_t7);//OOS环比值
-        String str_percent_t8 = AppUtils.formatDecimal(product.getOos_tong()*100)+"%";
-        oosTongView.setText(str_percent_t8);//OOS同比值
+        oosHuanView.setText(AppUtils.formatDecimal(product.getOos_huan()*100)+"%");//OOS环比值
+        oosTongView.setText(AppUtils.formatDecimal(product.getOos_tong()*100)+"%");//OOS同比值
         
         highStockView.setText(AppUtils.formatDecimal(product.getHighstock()));
-        String str_percent_t9 = AppUtils.formatDecimal(product.getHighstock_huan()*100)+"%";
-        highStockHuanView.setText(str_percent_t9);
-        String str_percent_t10 = AppUtils.formatDecimal(product.getHighstock_tong()*100)+"%";
-        highStockTongView.setText(str_percent_t10);
+        highStockHuanView.setText(AppUtils.formatDecimal(product.getHighstock_huan()*100)+"%");
+        highStockTongView.setText(AppUtils.formatDecimal(product.getHighstock_tong()*100)+"%");
         
         nStockView.setText(AppUtils.formatDecimal(product.getNstock()));
-        String str_percent_t11 = AppUtils.formatDecimal(product.getNstock_huan()*100)+"%";
-        nStockHuanView.setText(str_percent_t11);
-        String str_percent_t12 = AppUtils.formatDecimal(product.getNstock_tong()*100)+"%";
-        nStockTongView.setText(str_percent_t12);
+        nStockHuanView.setText(AppUtils.formatDecimal(product.getNstock_huan()*100)+"%");
+        nStockTongView.setText(AppUtils.formatDecimal(product.getNstock_tong()*100)+"%");
         
         nMoveView.setText(AppUtils.formatDecimal(product.getNmove()));
-        String str_percent_t13 = AppUtils.formatDecimal(product.getNmove_huan()*100)+"%";
-        nMoveHuanView.setText(str_percent_t13);
-        String str_percent_t14 = AppUtils.formatDecimal(product.getNmove_tong()*100)+"%";
-        nMoveTongView.setText(str_percent_t14);
+        nMoveHuanView.setText(AppUtils.formatDecimal(product.getNmove_huan()*100)+"%");
+        nMoveTongView.setText(AppUtils.formatDecimal(product.getNmove_tong()*100)+"%");
         
         // The price info is kept in a field so that tapping the price layout can pass it to the
         // detail screen. It is replaced by an empty bean when absent, so that screen always
@@ -435,7 +419,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
     /**
      * Binds every view and registers this fragment as the click listener for the two detail
-     * layouts and the four chart tabs. The chart must be bound before canClick styles it.
+     * layouts and the four chart tabs. The chart must be bound before setupChart styles it.
      */
     @Override
     public void initViews(View view) {
@@ -521,25 +505,25 @@ public class AnalysisWeekProductFragment extends BaseFragment {
         // draws by default.
         selectChartTab(chartStockAmountView);
 
-        canClick();
+        setupChart();
     }
     
     /**
      * The ids are only stored and loaded once the chart exists, meaning initViews has run. A call
      * made before that is dropped entirely, ids included.
      */
-    public void setParamsAndLoad(String houseId, String shopId) {
+    public void setParamsAndLoad(String houseId, String time) {
         if(chart != null) {
             this.houseId = houseId;
-            this.shopId = shopId;
+            this.time = time;
             loadData();
         }
     }
     
     @Override
     public void initData(Context context) {
-    	// Only the house id comes from the arguments. shopId is not read here, so the first load
-    	// sends whatever shopId holds at that moment.
+    	// Only the house id comes from the arguments. time is not read here, so the first load
+    	// sends whatever time holds at that moment.
     	Bundle args = getArguments();
         if(args != null) {
             houseId = args.getString("extra_house_id");
@@ -591,23 +575,23 @@ public class AnalysisWeekProductFragment extends BaseFragment {
      * Exactly one tab is marked selected. A view that is not one of the four tabs leaves all
      * selection states unchanged.
      */
-    private void selectChartTab(TextView _tv){
-        if(_tv == chartStockAmountView){
+    private void selectChartTab(TextView tab){
+        if(tab == chartStockAmountView){
             chartStockAmountView.setSelected(true);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(false);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartTurnoverRateView){
+        } else if(tab == chartTurnoverRateView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(true);
             chartTurnoverDayView.setSelected(false);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartTurnoverDayView){
+        } else if(tab == chartTurnoverDayView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(true);
             chartStockVsSaleView.setSelected(false);
-        } else if(_tv == chartStockVsSaleView){
+        } else if(tab == chartStockVsSaleView){
             chartStockAmountView.setSelected(false);
             chartTurnoverRateView.setSelected(false);
             chartTurnoverDayView.setSelected(false);
@@ -849,11 +833,11 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     /**
      * 清除线
      */
-    private void clearChart(LineChart _mChart) {
+    private void clearChart(LineChart lineChart) {
         // The clear call only runs when the chart already holds line data. On the first draw there
         // is nothing to clear.
-        if (_mChart.getLineData() != null) {
-            _mChart.clear();
+        if (lineChart.getLineData() != null) {
+            lineChart.clear();
         }
     }
 
