@@ -43,7 +43,7 @@ public class AnalysisStoreActivity extends BaseActivity {
     @Override
     public void initContext(Context context) {
         // The store list is requested as soon as the context is set up.
-        canClick();
+        loadStores();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AnalysisStoreActivity extends BaseActivity {
         }
     }
 
-    private void canClick() {
+    private void loadStores() {
         LoadingUtil.show(this);
         // GetStoreInfo is called with a single empty-string argument.
         Object[] params = new Object[]{""};

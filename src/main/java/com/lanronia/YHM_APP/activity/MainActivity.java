@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity
         }
         // Opens on the operation tab, which is one of the tabs still visible after the hiding
         // above.
-        canClick();
+        showOperationTab();
         startTickle();
     }
 
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity
     /**
      * Shows the operation fragment and highlights its tab; called once from initContext.
      */
-    public void canClick()
+    public void showOperationTab()
     {
         switchFragment(operationFragment);
         selectTab(operationTab);

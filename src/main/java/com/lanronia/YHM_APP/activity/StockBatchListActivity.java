@@ -40,7 +40,7 @@ public class StockBatchListActivity extends BaseActivity
      * Loads unaudited stock-check batches into the list. The loading dialog is dismissed on both
      * the error and success paths, so it never stays on screen.
      */
-    private void canClick()
+    private void loadBatches()
     {
         LoadingUtil.show(StockBatchListActivity.this);
         Object[] objs = new Object[1];
@@ -105,7 +105,7 @@ public class StockBatchListActivity extends BaseActivity
     {
         // The request is started from initContext, so the adapter created in initViews must
         // already exist when onSuccess runs.
-        canClick();
+        loadBatches();
     }
 
     @Override

@@ -538,7 +538,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
 
         // The progress dialog must exist before requestAppSync, because every sync path ends in
         // showSyncResult, which cancels it.
-        canClick();
+        showSyncProgress();
         productInfoParam = UserSession.getProductInfoEditTime();
         barcodeParam = UserSession.getBarcodeEditTime();
         this.requestAppSync();
@@ -649,7 +649,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         }
     }
 
-    public void canClick() {
+    public void showSyncProgress() {
         LogUtils.logDebug("dialog", "开始下载");
         progressDialog = new SyncProgressDialog(this, false);
         progressDialog.show();

@@ -103,7 +103,7 @@ public class StockHouseActivity extends BaseActivity {
         // Both requests show the loading dialog and each dismisses it on its own callback, so the
         // first reply to arrive hides it while the other may still be pending.
         loadWarehouseFlowQuantity();
-        canClick();
+        loadWarehouses();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class StockHouseActivity extends BaseActivity {
 
 
     //获取所有有权限的仓库信息
-    private void canClick() {
+    private void loadWarehouses() {
         LoadingUtil.show(this);
         Object[] params = {""};
         ApiClient.request(ApiUrls.publicInterfaceUrl, "GetWarehouseInfoInRights", params, new ApiClient.Callback<String>() {

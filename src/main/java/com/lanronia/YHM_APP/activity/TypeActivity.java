@@ -38,7 +38,7 @@ public class TypeActivity extends BaseActivity {
     public void initContext(Context context) {
         // Starts the category request as soon as the context is set, before the views exist; the
         // success callback relies on filterView being assigned by then.
-        canClick();
+        loadGoodsTypes();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TypeActivity extends BaseActivity {
     /**
      * 查询所有分类
      */
-    private void canClick() {
+    private void loadGoodsTypes() {
         // The loading dialog is dismissed on both the failure and the success path.
         LoadingUtil.show(TypeActivity.this);
         // Both request arguments are sent empty.
