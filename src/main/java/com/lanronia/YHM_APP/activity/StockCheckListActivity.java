@@ -61,9 +61,9 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
     private TextView createView;
     private StockCheck selectedCheck;
     private SQLiteDatabase database;
-    private String productInfoParam;
+    private String productInfoEditTime;
 
-    private String barcodeParam;
+    private String barcodeEditTime;
 
     private StockProductInfoRepository productInfoDao = new StockProductInfoRepository(MyApplication.getInstance());
     private StockProductCodeRepository barcodeDao = new StockProductCodeRepository(MyApplication.getInstance());
@@ -96,7 +96,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             if (!ListUtils.isEmpty(result)) {
                 ArrayList<String> headList = (ArrayList<String>) result.get(0);
                 int editmarkIndex = 0;
-                int eddittimeIndex = 0;
+                int editTimeIndex = 0;
                 int idIndex = 0;
                 for (int i = 0; i < headList.size(); i++) {
                     String headField = headList.get(i);
@@ -105,7 +105,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                     } else if (headField.equals("id")) {
                         idIndex = i;
                     } else if (headField.equals("edittime")) {
-                        eddittimeIndex = i;
+                        editTimeIndex = i;
                     }
                 }
                 // Column names are quoted and embedded quotes doubled, since they come from the
@@ -160,7 +160,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                 // leaves the saved time unchanged.
                 if (result.size() > 1) {
                     ArrayList<String> lastRow = (ArrayList<String>) result.get(result.size() - 1);
-                    String editTime = lastRow.get(eddittimeIndex);
+                    String editTime = lastRow.get(editTimeIndex);
                     if (tableName.equals("STOCK_PRODUCT_INFO")) {
                         UserSession.saveProductInfoEditTime(editTime);
                     } else if (tableName.equals("STOCK_PRODUCT_CODE")) {
@@ -241,20 +241,20 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
          * the next request asks for the following page even if saving throws.
          */
         protected String processSyncPage(Object... params) {
-            String resultProductInfo = null;
+            String tableName = null;
             if (params != null && params.length > 1) {
-                resultProductInfo = (String) params[1];
+                tableName = (String) params[1];
                 // Server table names map to local tables: productmulbarcode goes to
                 // STOCK_PRODUCT_CODE and productinfo goes to STOCK_PRODUCT_INFO.
-                if (resultProductInfo.equals("productmulbarcode")) {
+                if (tableName.equals("productmulbarcode")) {
                     barcodePage += 1;
                     saveSyncData(params[0], "STOCK_PRODUCT_CODE");
-                } else if (resultProductInfo.equals("productinfo")) {
+                } else if (tableName.equals("productinfo")) {
                     productInfoPage += 1;
                     saveSyncData(params[0], "STOCK_PRODUCT_INFO");
                 }
             }
-            return resultProductInfo;
+            return tableName;
         }
 
         @Override
@@ -262,11 +262,11 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             onSyncPageDone((String) object);
         }
 
-        protected void onSyncPageDone(String resultProductInfo) {
-            super.onPostExecute(resultProductInfo);
+        protected void onSyncPageDone(String tableName) {
+            super.onPostExecute(tableName);
             // A null or unknown table name stops the chain here, and the progress dialog stays
             // open.
-            if (!TextUtils.isEmpty(resultProductInfo)) {
+            if (!TextUtils.isEmpty(tableName)) {
                 updateProgress();
                 syncNextPage();
             }
@@ -345,17 +345,17 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         tabStrip.setViewPager(viewPager);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                LogUtils.logInfo("onPageSelected", "page:" + arg0);
-                currentPage = arg0;
+            public void onPageSelected(int position) {
+                LogUtils.logInfo("onPageSelected", "page:" + position);
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         viewPager.setCurrentItem(currentPage);
@@ -381,10 +381,9 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                         StockCheckResult response = JsonParser.fromJson(result, StockCheckResult.class);
                         if (response != null) {
                             if (AppUtils.isZero(response.error)) {
-                                ArrayList<StockCheck> checks = response.result;
-                                distributeChecks(checks);
+                                distributeChecks(response.result);
                             } else {
-                                com.lanronia.YHM_APP.util.AppUtils.showToast(StockCheckListActivity.this, response.error, response.err_msg);
+                                AppUtils.showToast(StockCheckListActivity.this, response.error, response.err_msg);
                             }
                         } else {
                             showToast("数据异常");
@@ -417,11 +416,11 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         params.add(fields);
         List productinfo = new ArrayList();
         productinfo.add("productinfo");
-        productinfo.add(productInfoParam);
+        productinfo.add(productInfoEditTime);
         params.add(productinfo);
         List productmulbarcode = new ArrayList();
         productmulbarcode.add("productmulbarcode");
-        productmulbarcode.add(barcodeParam);
+        productmulbarcode.add(barcodeEditTime);
         params.add(productmulbarcode);
 
         Object[] param = {params};
@@ -479,7 +478,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                                 }
                             } else {
                                 showSyncResult(true);
-                                com.lanronia.YHM_APP.util.AppUtils.showToast(StockCheckListActivity.this, response.error, response.err_msg);
+                                AppUtils.showToast(StockCheckListActivity.this, response.error, response.err_msg);
                             }
                         } else {
                             showDataError();
@@ -520,9 +519,9 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
      */
     private void syncNextPage() {
         if (productInfoPage <= productInfoPageCount) {
-            requestProductInfo("productinfo", productInfoParam, productInfoSortBy);
+            requestProductInfo("productinfo", productInfoEditTime, productInfoSortBy);
         } else if (barcodePage <= barcodePageCount) {
-            requestProductMulBarcode("productmulbarcode", barcodeParam, barcodeSortBy);
+            requestProductMulBarcode("productmulbarcode", barcodeEditTime, barcodeSortBy);
         } else {
             showSyncResult(false);
         }
@@ -539,8 +538,8 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         // The progress dialog must exist before requestAppSync, because every sync path ends in
         // showSyncResult, which cancels it.
         showSyncProgress();
-        productInfoParam = UserSession.getProductInfoEditTime();
-        barcodeParam = UserSession.getBarcodeEditTime();
+        productInfoEditTime = UserSession.getProductInfoEditTime();
+        barcodeEditTime = UserSession.getBarcodeEditTime();
         this.requestAppSync();
         loadCheckList();
     }
