@@ -96,17 +96,17 @@ public class AnalysisActivity extends BaseActivity {
             tabStrip.setViewPager(viewPager);
             tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    Log.e("onPageSelected", "page:" + arg0);
-                    currentPage = arg0;
+                public void onPageSelected(int position) {
+                    Log.e("onPageSelected", "page:" + position);
+                    currentPage = position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // currentPage starts at 0 on each creation, so the first tab is shown.

@@ -1,5 +1,6 @@
 package com.lanronia.YHM_APP.activity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -51,13 +52,13 @@ public class AnalysisEmployeeActivity extends BaseActivity {
         refreshLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout arg0) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
             }
 
             // Always returns false, so no pull is started from here.
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
-                in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 if (view != null && firstIndex == 0 && view.getTop() == 0) {

@@ -1,5 +1,6 @@
 package com.lanronia.YHM_APP.activity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -58,14 +59,14 @@ public class AnalysisStoreActivity extends BaseActivity {
 
         refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefreshBegin(PtrFrameLayout arg0) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh is completed at once without reloading.
                 refreshLayout.refreshComplete();
             }
 
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
-                in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 if (view != null && firstIndex == 0 && view.getTop() == 0) {
@@ -144,11 +145,11 @@ public class AnalysisStoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String content, Throwable arg1) {
+            public void onError(String method, Throwable error) {
                 LoadingUtil.dismiss();
-                LogUtils.error("devtag", "GetStoreInfo:" + arg1);
+                LogUtils.error("devtag", "GetStoreInfo:" + error);
                 // Failures are passed to handleAuthError, which receives the Throwable.
-                AppUtils.handleAuthError(AnalysisStoreActivity.this, arg1);
+                AppUtils.handleAuthError(AnalysisStoreActivity.this, error);
             }
 
         });
