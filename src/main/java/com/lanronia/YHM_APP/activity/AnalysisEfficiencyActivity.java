@@ -1,5 +1,6 @@
 package com.lanronia.YHM_APP.activity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -31,8 +32,7 @@ public class AnalysisEfficiencyActivity extends BaseActivity {
 
     @Override
     public void initContext(Context context) {
-        // This runs before initViews would create adapter, so if the base class keeps that order,
-        // adapter is still null here.
+        // BaseActivity calls this after initViews, so the adapter exists here.
         adapter.setData(records);
     }
 
@@ -53,13 +53,13 @@ public class AnalysisEfficiencyActivity extends BaseActivity {
         refreshLayout.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout arg0) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
             }
 
             // The pull check always returns false, so no pull starts from this handler.
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
-                in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
                 int firstIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 if (view != null && firstIndex == 0 && view.getTop() == 0) {
