@@ -36,8 +36,8 @@ public class TypeActivity extends BaseActivity {
 
     @Override
     public void initContext(Context context) {
-        // Starts the category request as soon as the context is set, before the views exist; the
-        // success callback relies on filterView being assigned by then.
+        // Starts the category request once initViews has run; the success callback relies on
+        // filterView being assigned by then.
         loadGoodsTypes();
     }
 
@@ -99,24 +99,24 @@ public class TypeActivity extends BaseActivity {
         Object[] args = {"", ""};
         ApiClient.request(ApiUrls.publicInterfaceUrl, "GetGoodsTypeForMap", args, new ApiClient.Callback<String>() {
             @Override
-            public void onError(String t, Throwable strMsg) {
+            public void onError(String method, Throwable error) {
                 LoadingUtil.dismiss();
-                LogUtils.error("kestrel", "GetGoodsType:" + strMsg);
-                AppUtils.handleAuthError(TypeActivity.this, strMsg);
+                LogUtils.error("kestrel", "GetGoodsType:" + error);
+                AppUtils.handleAuthError(TypeActivity.this, error);
             }
 
             @Override
-            public void onSuccess(String t, Object[] os) {
+            public void onSuccess(String content, Object[] os) {
                 LoadingUtil.dismiss();
-                Log.i("kestrel", "GetGoodsType: " + t);
+                Log.i("kestrel", "GetGoodsType: " + content);
                 JsonValidator validator = new JsonValidator();
                 // Non-JSON responses stop here with a toast and never reach the parser.
-                if (!validator.isJson(t)) {
+                if (!validator.isJson(content)) {
                     showToast(getString(R.string.not_json));
                     return;
                 }
                 try {
-                    TypeResult result = JsonParser.fromJson(t, TypeResult.class);
+                    TypeResult result = JsonParser.fromJson(content, TypeResult.class);
                     if (result != null) {
                         // An error field of zero means success; anything else shows the server's
                         // error and message.
