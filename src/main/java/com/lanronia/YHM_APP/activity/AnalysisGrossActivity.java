@@ -158,7 +158,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 	@Override
 	public void initViews(Bundle savedInstanceState, View contentView) {
 		// Sets the screen title text.
-		setBarTitle((CharSequence) "商品毛利结构区间");
+		setBarTitle("商品毛利结构区间");
 		// Layout ids carry the upper bound of each band, not the lower one. The below-10 band uses
 		// suffix 10, the 10-15 band uses suffix 15, and so on up to suffix 60 for 55-60. The
 		// 60-and-above band uses "More". Pairing a field with the next band's id would show that

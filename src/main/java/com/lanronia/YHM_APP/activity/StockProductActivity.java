@@ -48,7 +48,7 @@ public class StockProductActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setBarTitle((CharSequence) "详细商品列表");
+        setBarTitle("详细商品列表");
         getTitleBar().setTitleBarListener(new TitleBar.TitleBarListener() {
             @Override
             public void onScrollToTop() {
