@@ -46,7 +46,7 @@ public class StockHouseActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setBarTitle((CharSequence) "库存查询");
+        setBarTitle("库存查询");
 
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
@@ -138,10 +138,9 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         CostAmountResult gatherData = JsonParser.fromJson(result, CostAmountResult.class);
                         if (gatherData != null) {
-                            int errCode = gatherData.error;
                             // Only an error code that AppUtils treats as zero counts as success;
                             // any other code is shown to the user together with err_msg.
-                            if (AppUtils.isZero(errCode)) {
+                            if (AppUtils.isZero(gatherData.error)) {
                                 ArrayList<CostAmountBean> list = gatherData.result;
                                 if (!ListUtils.isEmpty(list)) {
                                     // Only the first row holds the totals; further rows are
@@ -191,8 +190,7 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         StockHouseResult gatherData = JsonParser.fromJson(result, StockHouseResult.class);
                         if (gatherData != null) {
-                            int errCode = gatherData.error;
-                            if (AppUtils.isZero(errCode)) {
+                            if (AppUtils.isZero(gatherData.error)) {
                                 ArrayList<StockHouseBean> list = gatherData.result;
 
                                 // 添加全部库房选项
