@@ -16,7 +16,6 @@ import com.lanronia.YHM_APP.BaseActivity;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.adapter.StockBatchAdapter;
 import com.lanronia.YHM_APP.network.ApiClient;
-import com.lanronia.YHM_APP.bean.StockBatchBean;
 import com.lanronia.YHM_APP.bean.StockResult;
 import com.lanronia.YHM_APP.dialog.LoadingUtil;
 import com.lanronia.YHM_APP.util.AppUtils;
@@ -24,8 +23,6 @@ import com.lanronia.YHM_APP.util.JsonParser;
 import com.lanronia.YHM_APP.util.JsonValidator;
 import com.lanronia.YHM_APP.util.LogUtils;
 import com.lanronia.YHM_APP.view.PtrDefaultFrameLayout;
-
-import java.util.ArrayList;
 
 /**
  * 盘点列表
@@ -78,8 +75,7 @@ public class StockBatchListActivity extends BaseActivity
                         // and message are shown and the current list is left unchanged.
                         if (AppUtils.isZero(response.error))
                         {
-                            ArrayList<StockBatchBean> mlist = response.result;
-                            batchAdapter.setData(mlist);
+                            batchAdapter.setData(response.result);
                         }
                         else
                         {
@@ -147,7 +143,7 @@ public class StockBatchListActivity extends BaseActivity
         });
         refreshLayout.setPullToRefresh(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         batchAdapter = new StockBatchAdapter(this);

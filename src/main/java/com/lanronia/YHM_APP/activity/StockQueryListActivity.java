@@ -420,8 +420,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
                     JsonParser.fromJson(result, StockProductResult.class);
                 if (response != null) {
                   if (AppUtils.isZero(response.error)) {
-                    ArrayList<StockProduct> data = response.result;
-                    onProductsLoaded(data, type);
+                    onProductsLoaded(response.result, type);
                   } else {
                     AppUtils.showToast(StockQueryListActivity.this, response.error,
                         response.err_msg);
