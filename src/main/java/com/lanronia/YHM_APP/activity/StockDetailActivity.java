@@ -321,9 +321,8 @@ public class StockDetailActivity extends BaseActivity {
      */
     private void commitCheck(Object[] param) {
         if (param != null) {
-            Object[] params = param;
             LoadingUtil.show(this);
-            ApiClient.request(ApiUrls.checkStockUrl, "AddCheckMaster", params, new ApiClient.Callback<String>() {
+            ApiClient.request(ApiUrls.checkStockUrl, "AddCheckMaster", param, new ApiClient.Callback<String>() {
                 @Override
                 public void onError(String content, Throwable error) {
                     LogUtils.debug("dev", "AddCheckMaster:" + error);
@@ -464,8 +463,8 @@ public class StockDetailActivity extends BaseActivity {
             productList.clear();
             if (!ListUtils.isEmpty(products)) {
                 StockProduct product;
-                for (StockProductSave product1 : products) {
-                    product = convertToProduct(product1);
+                for (StockProductSave productSave : products) {
+                    product = convertToProduct(productSave);
                     productList.add(product);
                 }
             }
@@ -615,16 +614,16 @@ public class StockDetailActivity extends BaseActivity {
             return buildCommitPayload(params);
         }
 
-        protected void onCommitResult (Object[] result1) {
-            super.onPostExecute(result1);
+        protected void onCommitResult (Object[] payload) {
+            super.onPostExecute(payload);
 
-            commitCheck(result1);
+            commitCheck(payload);
 
         }
 
         @Override
-        protected void onPostExecute(Object[] result1) {
-            onCommitResult(result1);
+        protected void onPostExecute(Object[] payload) {
+            onCommitResult(payload);
         }
     }
 
