@@ -85,8 +85,7 @@ public class StockProductActivity extends BaseActivity {
         adapter = new StockProductAdapter(this);
         recyclerView.setAdapter(adapter.getWrappedAdapter());
 
-        // stockCheck is only restored from saved state, so on a fresh start it stays null and the
-        // adapter gets no check.
+        // stockCheck comes from the opener's extras; without it the adapter gets no check.
         if (stockCheck != null)
             adapter.setCheck(stockCheck);
         adapter.attachRootView(parentLayout);
