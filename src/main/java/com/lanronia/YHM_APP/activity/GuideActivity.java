@@ -53,8 +53,7 @@ public class GuideActivity extends BaseActivity {
             public void
             onPageSelected(int position) {
                 for (int i = 0; i < guideImages.length; i++) {
-                    int guideImagesLength = guideImages.length;
-                    if (position == guideImagesLength - 1) {
+                    if (position == guideImages.length - 1) {
                         guideImages[position].setOnClickListener(new MainLauncherListener());
                     } else {
                         guideImages[i].setOnClickListener(null);
@@ -115,13 +114,13 @@ public class GuideActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView(guideImages[position]);
+            container.addView(guideImages[position]);
             return guideImages[position];
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(guideImages[position]);
+            container.removeView(guideImages[position]);
         }
     }
 
