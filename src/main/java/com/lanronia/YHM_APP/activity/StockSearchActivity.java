@@ -88,7 +88,7 @@ public class StockSearchActivity extends BaseActivity {
     searchEdit = (EditText) findView(R.id.etSearch);
     searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           InputMethodManager imm =
               (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -101,10 +101,10 @@ public class StockSearchActivity extends BaseActivity {
             showToast("请输入搜索内容");
           } else {
             startSearch();
-            flag = true;
+            handled = true;
           }
         }
-        return flag;
+        return handled;
       }
     });
     ptrLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
