@@ -508,9 +508,9 @@ public class AnalysisGrossActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
-		if (savedInstanceState != null) {
-			grossProfitInfo = (AnalysisGrossProfitInfo) savedInstanceState.getSerializable("extra_sale_gross");
+	public void initData(Bundle extras) {
+		if (extras != null) {
+			grossProfitInfo = (AnalysisGrossProfitInfo) extras.getSerializable("extra_sale_gross");
 		}
 	}
 }

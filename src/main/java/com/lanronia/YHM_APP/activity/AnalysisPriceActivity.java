@@ -18,7 +18,7 @@ import com.lanronia.YHM_APP.util.AppUtils;
 public class AnalysisPriceActivity extends BaseActivity {
 
     /**
-     * Set only in initData, from the saved-state bundle. While it is null, initContext writes
+     * Set only in initData, from the extras. While it is null, initContext writes
      * nothing and every cell keeps its layout text.
      */
     private AnalysisPriceInfo analysisPriceInfo;
@@ -378,15 +378,15 @@ public class AnalysisPriceActivity extends BaseActivity {
     }
 
     /**
-     * The data comes only from savedInstanceState under the key "extra_sale_price". The value must
+     * The data comes only from the extras under the key "extra_sale_price". The value must
      * deserialize as an AnalysisPriceInfo, or the cast throws a ClassCastException. If the bundle
      * is null or lacks the key, the field stays null and the table is not filled.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
         // A null bundle is skipped so that getSerializable is never called on null.
-        if (savedInstanceState != null)
-            analysisPriceInfo = (AnalysisPriceInfo) savedInstanceState.getSerializable("extra_sale_price");
+        if (extras != null)
+            analysisPriceInfo = (AnalysisPriceInfo) extras.getSerializable("extra_sale_price");
     }
 
     /**

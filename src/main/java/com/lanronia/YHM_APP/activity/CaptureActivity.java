@@ -44,14 +44,14 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private StockCheck stockCheck;
 
     @Override
-    public void initContext(Context savedInstanceState) {
+    public void initContext(Context context) {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        if (savedInstanceState != null){
-            stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
+    public void initData(Bundle extras) {
+        if (extras != null){
+            stockCheck = (StockCheck) extras.getSerializable("stock_check_bean");
         }
     }
 

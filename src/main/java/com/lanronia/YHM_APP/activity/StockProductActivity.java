@@ -187,14 +187,14 @@ public class StockProductActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
+    public void initData(Bundle extras) {
+        if (extras != null) {
             // The check and product list come from the opener's extras (BaseActivity hands them to
             // initData) under these keys; the list keeps its empty default otherwise.
-            stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
+            stockCheck = (StockCheck) extras.getSerializable("stock_check_bean");
             // If the bundle lacks this key, productList becomes null and setProducts receives
             // null.
-            productList = (ArrayList<StockProduct>) savedInstanceState.getSerializable("stock_product_list");
+            productList = (ArrayList<StockProduct>) extras.getSerializable("stock_product_list");
         }
     }
 

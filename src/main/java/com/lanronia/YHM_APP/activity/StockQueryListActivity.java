@@ -104,11 +104,11 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
    * Restores the warehouse and the warehouse list from the bundle. houseNames is built in the same
    * order as houseList so a wheel index maps to both.
    */
-  @Override public void initData(Bundle savedInstanceState) {
-    if (savedInstanceState != null) {
-      selectedHouse = (StockHouseBean) savedInstanceState.getSerializable("extra_house");
+  @Override public void initData(Bundle extras) {
+    if (extras != null) {
+      selectedHouse = (StockHouseBean) extras.getSerializable("extra_house");
       houseList =
-          (ArrayList<StockHouseBean>) savedInstanceState.getSerializable("extra_house_list");
+          (ArrayList<StockHouseBean>) extras.getSerializable("extra_house_list");
       if (!ListUtils.isEmpty(houseList)) {
         for (StockHouseBean stockHouseBean : houseList) {
           houseNames.add(stockHouseBean.name);

@@ -75,10 +75,10 @@ public class StockSearchActivity extends BaseActivity {
     }
   }
 
-  @Override public void initData(Bundle savedInstanceState) {
-    if (savedInstanceState != null) {
-      stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
-      initialKeyword = savedInstanceState.getString("code");
+  @Override public void initData(Bundle extras) {
+    if (extras != null) {
+      stockCheck = (StockCheck) extras.getSerializable("stock_check_bean");
+      initialKeyword = extras.getString("code");
     }
   }
 
