@@ -297,9 +297,6 @@ public class AnalysisGrossActivity extends BaseActivity {
 			if (lpBean == null) {
 				lpBean = new AnalysisGrossProfitBean();
 			}
-			// Stock quantity and stock amount are passed through Double.valueOf. The count and
-			// sales-amount values are passed as Object. This selects different formatDecimal
-			// overloads, so changing a cast can change how that cell is formatted.
 			lowP10StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP10StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
 			// Share values arrive as fractions and are scaled to percent before formatting, with
@@ -388,8 +385,6 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP30To35StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP30To35StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
-			// The extra parentheses here change nothing. The value is the same Double as in the
-			// other share cells.
 			lowP30To35StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
 			lowP30To35Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
 			lowP30To35SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));

@@ -174,10 +174,6 @@ public class AnalysisPriceActivity extends BaseActivity {
             // filled.
             if (low_10Bean == null)
                 low_10Bean = new AnalysisGrossProfitBean();
-            // Stock quantity and stock amount are boxed with Double.valueOf before formatting. The
-            // SKU, sold quantity and sale amount getters are cast to Object instead. The cast
-            // makes Java pick the formatDecimal overload that takes Object, so the two kinds of
-            // cell can render differently.
             stockQuantity10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getTermfstockquantity())));
             stockSku10.setText(AppUtils.formatDecimal((Object) low_10Bean.getStockSKU()));
             // The share getters return a fraction, which is scaled by 100 before formatting and
@@ -185,8 +181,6 @@ public class AnalysisPriceActivity extends BaseActivity {
             // formatted 25.6 plus "%". Because the sign is added after formatting, it must not be
             // added again inside formatDecimal.
             stockQuantityPercent10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getStockquantitypercent() * 100)) + "%");
-            // Cast to Object so the Object overload of formatDecimal is chosen. Removing the cast
-            // may bind to a different overload.
             quantity10.setText(AppUtils.formatDecimal((Object) low_10Bean.getQuantity()));
             saleSku10.setText(AppUtils.formatDecimal((Object) low_10Bean.getSaleSKU()));
             // This follows the same fraction-times-100 rule as the stock-quantity share above.
