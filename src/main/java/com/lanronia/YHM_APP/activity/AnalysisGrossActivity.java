@@ -158,7 +158,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 	@Override
 	public void initViews(Bundle savedInstanceState, View contentView) {
 		// Sets the screen title text.
-		setBarTitle((CharSequence) "商品毛利结构区间");
+		setBarTitle("商品毛利结构区间");
 		// Layout ids carry the upper bound of each band, not the lower one. The below-10 band uses
 		// suffix 10, the 10-15 band uses suffix 15, and so on up to suffix 60 for 55-60. The
 		// 60-and-above band uses "More". Pairing a field with the next band's id would show that
@@ -297,9 +297,6 @@ public class AnalysisGrossActivity extends BaseActivity {
 			if (lpBean == null) {
 				lpBean = new AnalysisGrossProfitBean();
 			}
-			// Stock quantity and stock amount are passed through Double.valueOf. The count and
-			// sales-amount values are passed as Object. This selects different formatDecimal
-			// overloads, so changing a cast can change how that cell is formatted.
 			lowP10StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP10StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
 			// Share values arrive as fractions and are scaled to percent before formatting, with
@@ -388,8 +385,6 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP30To35StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP30To35StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
-			// The extra parentheses here change nothing. The value is the same Double as in the
-			// other share cells.
 			lowP30To35StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
 			lowP30To35Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
 			lowP30To35SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
@@ -508,9 +503,9 @@ public class AnalysisGrossActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData(Bundle savedInstanceState) {
-		if (savedInstanceState != null) {
-			grossProfitInfo = (AnalysisGrossProfitInfo) savedInstanceState.getSerializable("extra_sale_gross");
+	public void initData(Bundle extras) {
+		if (extras != null) {
+			grossProfitInfo = (AnalysisGrossProfitInfo) extras.getSerializable("extra_sale_gross");
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class StockHouseActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setBarTitle((CharSequence) "库存查询");
+        setBarTitle("库存查询");
 
         refreshLayout = (PtrDefaultFrameLayout) findView(R.id.ptrFrameLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
@@ -103,7 +103,7 @@ public class StockHouseActivity extends BaseActivity {
         // Both requests show the loading dialog and each dismisses it on its own callback, so the
         // first reply to arrive hides it while the other may still be pending.
         loadWarehouseFlowQuantity();
-        canClick();
+        loadWarehouses();
     }
 
     @Override
@@ -138,10 +138,9 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         CostAmountResult gatherData = JsonParser.fromJson(result, CostAmountResult.class);
                         if (gatherData != null) {
-                            int errCode = gatherData.error;
                             // Only an error code that AppUtils treats as zero counts as success;
                             // any other code is shown to the user together with err_msg.
-                            if (AppUtils.isZero(errCode)) {
+                            if (AppUtils.isZero(gatherData.error)) {
                                 ArrayList<CostAmountBean> list = gatherData.result;
                                 if (!ListUtils.isEmpty(list)) {
                                     // Only the first row holds the totals; further rows are
@@ -177,7 +176,7 @@ public class StockHouseActivity extends BaseActivity {
 
 
     //获取所有有权限的仓库信息
-    private void canClick() {
+    private void loadWarehouses() {
         LoadingUtil.show(this);
         Object[] params = {""};
         ApiClient.request(ApiUrls.publicInterfaceUrl, "GetWarehouseInfoInRights", params, new ApiClient.Callback<String>() {
@@ -191,8 +190,7 @@ public class StockHouseActivity extends BaseActivity {
                     try {
                         StockHouseResult gatherData = JsonParser.fromJson(result, StockHouseResult.class);
                         if (gatherData != null) {
-                            int errCode = gatherData.error;
-                            if (AppUtils.isZero(errCode)) {
+                            if (AppUtils.isZero(gatherData.error)) {
                                 ArrayList<StockHouseBean> list = gatherData.result;
 
                                 // 添加全部库房选项

@@ -48,7 +48,7 @@ public class StockProductActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState, View contentView) {
-        setBarTitle((CharSequence) "详细商品列表");
+        setBarTitle("详细商品列表");
         getTitleBar().setTitleBarListener(new TitleBar.TitleBarListener() {
             @Override
             public void onScrollToTop() {
@@ -85,8 +85,7 @@ public class StockProductActivity extends BaseActivity {
         adapter = new StockProductAdapter(this);
         recyclerView.setAdapter(adapter.getWrappedAdapter());
 
-        // stockCheck is only restored from saved state, so on a fresh start it stays null and the
-        // adapter gets no check.
+        // stockCheck comes from the opener's extras; without it the adapter gets no check.
         if (stockCheck != null)
             adapter.setCheck(stockCheck);
         adapter.attachRootView(parentLayout);
@@ -188,14 +187,14 @@ public class StockProductActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
+    public void initData(Bundle extras) {
+        if (extras != null) {
             // The check and product list come from the opener's extras (BaseActivity hands them to
             // initData) under these keys; the list keeps its empty default otherwise.
-            stockCheck = (StockCheck) savedInstanceState.getSerializable("stock_check_bean");
+            stockCheck = (StockCheck) extras.getSerializable("stock_check_bean");
             // If the bundle lacks this key, productList becomes null and setProducts receives
             // null.
-            productList = (ArrayList<StockProduct>) savedInstanceState.getSerializable("stock_product_list");
+            productList = (ArrayList<StockProduct>) extras.getSerializable("stock_product_list");
         }
     }
 
