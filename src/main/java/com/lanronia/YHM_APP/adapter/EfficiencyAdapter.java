@@ -44,17 +44,17 @@ public class EfficiencyAdapter extends BaseHeaderFooterAdapter {
         AnalysisEfficiencyBean bean = items.get(position);
         if (bean != null) {
             holder.titleView.setText("第" + (position + 1) + "名");
-            holder.salerView.setText(AppUtils.formatDecimal((Object) bean.getSaler()));
-            holder.quantityView.setText(AppUtils.formatDecimal((Object) bean.getQuantity()));
-            holder.billCountView.setText(AppUtils.formatDecimal((Object) bean.getBillcount()));
-            holder.amountView.setText(AppUtils.formatDecimal((Object) bean.getAmount()));
+            holder.salerView.setText(AppUtils.formatDecimal(bean.getSaler()));
+            holder.quantityView.setText(AppUtils.formatDecimal(bean.getQuantity()));
+            holder.billCountView.setText(AppUtils.formatDecimal(bean.getBillcount()));
+            holder.amountView.setText(AppUtils.formatDecimal(bean.getAmount()));
 
             holder.quantityPercentView.setText(AppUtils.formatDecimal(bean.getQuantityperceent() * 100.0) + "%");
             holder.billCountPercentView.setText(AppUtils.formatDecimal(bean.getBillcountpercent() * 100.0) + "%");
             holder.amountPercentView.setText(AppUtils.formatDecimal(bean.getAmountpercent() * 100.0) + "%");
 
-            holder.perTicketSalesView.setText(AppUtils.formatDecimal((Object) bean.getPerticketsales()));
-            holder.aprView.setText(AppUtils.formatDecimal((Object) bean.getApr()));
+            holder.perTicketSalesView.setText(AppUtils.formatDecimal(bean.getPerticketsales()));
+            holder.aprView.setText(AppUtils.formatDecimal(bean.getApr()));
         }
     }
 

@@ -44,23 +44,23 @@ public class EmployeeAdapter extends BaseHeaderFooterAdapter {
         AnalysisEfficiencyBean bean = items.get(position);
         if (bean != null) {
             holder.nameView.setText(bean.getName());
-            holder.amountView.setText(AppUtils.formatDecimal((Object) bean.getAmount()));
+            holder.amountView.setText(AppUtils.formatDecimal(bean.getAmount()));
             holder.amountLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getAmountLinkRelative()));
             holder.amountShopShareView.setText(AppUtils.formatPercentValue(bean.getAmountShopshare()));
 
-            holder.grossProfitView.setText(AppUtils.formatDecimal((Object) bean.getGrossprofit()));
+            holder.grossProfitView.setText(AppUtils.formatDecimal(bean.getGrossprofit()));
             holder.grossProfitLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getGrossprofitLinkRelative()));
             holder.grossProfitShopShareView.setText(AppUtils.formatPercentValue(bean.getGrossprofitShopshare()));
 
-            holder.billCountView.setText(AppUtils.formatDecimal((Object) bean.getBillcount()));
+            holder.billCountView.setText(AppUtils.formatDecimal(bean.getBillcount()));
             holder.billCountLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getBillcountLinkRelative()));
             holder.billCountShopShareView.setText(AppUtils.formatPercentValue(bean.getBillcountShopshare()));
 
-            holder.quantityView.setText(AppUtils.formatDecimal((Object) bean.getQuantity()));
+            holder.quantityView.setText(AppUtils.formatDecimal(bean.getQuantity()));
             holder.quantityLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getQuantityLinkRelative()));
             holder.quantityShopShareView.setText(AppUtils.formatPercentValue(bean.getQuantityShopshare()));
 
-            holder.newHyCountView.setText(AppUtils.formatDecimal((Object) bean.getNewhycount()));
+            holder.newHyCountView.setText(AppUtils.formatDecimal(bean.getNewhycount()));
             holder.newHyCountLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getNewhycountLinkRelative()));
             holder.newHyCountShopShareView.setText(AppUtils.formatPercentValue(bean.getNewhycountShopshare()));
 
@@ -68,15 +68,15 @@ public class EmployeeAdapter extends BaseHeaderFooterAdapter {
             holder.grossProfitRateLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getGrossprofitrateLinkRelative()));
             holder.grossProfitRateShopShareView.setText(AppUtils.formatPercentValue(bean.getGrossprofitrateShopshare()));
 
-            holder.perTicketSalesView.setText(AppUtils.formatDecimal((Object) bean.getPerticketsales()));
+            holder.perTicketSalesView.setText(AppUtils.formatDecimal(bean.getPerticketsales()));
             holder.perTicketSalesLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getPerticketsalesLinkRelative()));
             holder.perTicketSalesShopShareView.setText(AppUtils.formatDecimal(bean.getPerticketsalesShopshare()));
 
-            holder.aprView.setText(AppUtils.formatDecimal((Object) bean.getApr()));
+            holder.aprView.setText(AppUtils.formatDecimal(bean.getApr()));
             holder.aprLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getAprLinkRelative()));
             holder.aprShopShareView.setText(AppUtils.formatDecimal(bean.getAprShopshare()));
 
-            holder.conversionRateView.setText(AppUtils.formatDecimal((Object) bean.getConversionrate()));
+            holder.conversionRateView.setText(AppUtils.formatDecimal(bean.getConversionrate()));
             holder.conversionRateLinkRelativeView.setText(AppUtils.formatPercentValue(bean.getConversionrateLinkRelative()));
             holder.conversionRateShopShareView.setText(AppUtils.formatPercentValue(bean.getConversionrateShopshare()));
 
