@@ -46,7 +46,7 @@ import java.util.HashMap;
  * Stock query screen: lists products for the selected warehouse, filtered by type, brand, keyword
  * and stock status, ten per page, with later pages loaded through onLoadMore.
  */
-public class StockQueryListActivity extends BaseActivity implements HeaderFooterWrapper.OnItemClickListener {
+public class StockQueryListActivity extends BaseActivity implements HeaderFooterWrapper.OnLoadMoreListener {
   private PtrDefaultFrameLayout ptrLayout;
   private RecyclerView recyclerView;
   private View filterLayout;
@@ -180,7 +180,7 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
 
     loadingView = LayoutInflater.from(this).inflate(R.layout.load_layout, recyclerView, false);
 
-    productAdapter.setItemClickListener(this);
+    productAdapter.setLoadMoreListener(this);
   }
 
   @Override public int getLayoutId() {

@@ -20,7 +20,7 @@ public abstract class BaseHeaderFooterAdapter<VH extends RecyclerView.ViewHolder
         headerManager.addHeader(headerView);
     }
 
-    public void setItemClickListener(HeaderFooterWrapper.OnItemClickListener l) {
+    public void setLoadMoreListener(HeaderFooterWrapper.OnLoadMoreListener l) {
         wrapper.setLoadMoreListener(l);
     }
 

@@ -74,14 +74,14 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
         return wrapped.onCreateViewHolder(parent, viewType);
     }
 
-    private OnItemClickListener loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
 
     public HeaderFooterWrapper setFooterView(View footerView) {
         this.footerView = footerView;
         return this;
     }
 
-    public HeaderFooterWrapper setLoadMoreListener(OnItemClickListener loadMoreListener) {
+    public HeaderFooterWrapper setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         // A null argument is ignored, so a listener that was set earlier stays in place.
         if (loadMoreListener != null) {
             this.loadMoreListener = loadMoreListener;
@@ -128,7 +128,7 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public interface OnItemClickListener {
+    public interface OnLoadMoreListener {
 
         void onLoadMore();
     }
