@@ -11,11 +11,11 @@ import com.lanronia.YHM_APP.span.GridSpanHelper;
 public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    private int layoutRes;
+    private int emptyLayoutRes;
 
     private RecyclerView.Adapter wrapped;
 
-    private View headerView;
+    private View emptyView;
 
     public AdapterHelper(RecyclerView.Adapter inner) {
         this.wrapped = inner;
@@ -27,7 +27,7 @@ public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
      * items. It then stands in as the single row.
      */
     private boolean shouldShowEmpty() {
-        return (headerView != null || layoutRes != 0) && wrapped.getItemCount() == 0;
+        return (emptyView != null || emptyLayoutRes != 0) && wrapped.getItemCount() == 0;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class AdapterHelper<T> extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (shouldShowEmpty()) {
-            if (headerView != null) {
-                return ItemHolder.wrap(parent.getContext(), headerView);
+            if (emptyView != null) {
+                return ItemHolder.wrap(parent.getContext(), emptyView);
             } else {
-                return ItemHolder.inflate(parent.getContext(), parent, layoutRes);
+                return ItemHolder.inflate(parent.getContext(), parent, emptyLayoutRes);
             }
         }
 
