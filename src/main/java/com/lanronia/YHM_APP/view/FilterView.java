@@ -34,7 +34,7 @@ public class FilterView extends FrameLayout {
     private FilterData selectedArea;
     private FilterData selectedCity;
     private FilterData current;
-    private int columnWidth;
+    private int screenWidth;
     private boolean isCityShowing;
     private boolean isCityHiding;
     private boolean isAreaShowing;
@@ -53,7 +53,7 @@ public class FilterView extends FrameLayout {
         super(context, attrs);
         // Column widths are fractions of the screen width. On a 1080 px screen the city column is
         // 720 px and the area column 360 px.
-        columnWidth = AppUtils.getScreenWidth();
+        screenWidth = AppUtils.getScreenWidth();
         initViews();
     }
 
@@ -95,11 +95,11 @@ public class FilterView extends FrameLayout {
         areaAdapter.singleChoice = false;
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cityList.getLayoutParams();
-        params.width = columnWidth * 2 / 3;
+        params.width = screenWidth * 2 / 3;
         cityList.setLayoutParams(params);
 
         params = (FrameLayout.LayoutParams) areaList.getLayoutParams();
-        params.width = columnWidth / 3;
+        params.width = screenWidth / 3;
         areaList.setLayoutParams(params);
 
         provinceAdapter.setOnItemClickListener(new FilterAdapter.OnItemClickListener() {
@@ -262,7 +262,7 @@ public class FilterView extends FrameLayout {
             areaList.setVisibility(View.GONE);
             cityList.setVisibility(View.VISIBLE);
             ObjectAnimator animator = ObjectAnimator
-                    .ofFloat(cityList, "translationX", columnWidth, 0);
+                    .ofFloat(cityList, "translationX", screenWidth, 0);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -294,7 +294,7 @@ public class FilterView extends FrameLayout {
         if (!isCityHiding && cityList.getVisibility() == View.VISIBLE) {
             cityList.setVisibility(View.GONE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(cityList, "translationX", 0,
-                    columnWidth);
+                    screenWidth);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -325,7 +325,7 @@ public class FilterView extends FrameLayout {
         if (!isAreaShowing) {
             areaList.setVisibility(View.VISIBLE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(areaList, "translationX",
-                    columnWidth, 0);
+                    screenWidth, 0);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -356,7 +356,7 @@ public class FilterView extends FrameLayout {
         if (!isAreaHiding && areaList.getVisibility() == View.VISIBLE) {
             areaList.setVisibility(View.GONE);
             ObjectAnimator animator = ObjectAnimator.ofFloat(areaList, "translationX", 0,
-                    columnWidth);
+                    screenWidth);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
