@@ -88,19 +88,19 @@ public class DatePickerView extends View {
     }
 
     /**
-     * rawOffset is -1 for items above the centre and 1 for items below. position is the distance
+     * direction is -1 for items above the centre and 1 for items below. position is the distance
      * from the centre in items.
      */
-    private void drawItem(Canvas canvas, int position, int rawOffset) {
-        float offset = 2.8f * minTextSize * position + rawOffset * moveOffset;
+    private void drawItem(Canvas canvas, int position, int direction) {
+        float offset = 2.8f * minTextSize * position + direction * moveOffset;
         float scale = calculateScale(viewHeight / 4.0f, offset);
         float size = (maxTextSize - minTextSize) * scale + minTextSize;
         sidePaint.setTextSize(size);
         sidePaint.setAlpha((int) (scale * (maxAlpha - minAlpha) + minAlpha));
-        float y = (float) (viewHeight / 2.0 + rawOffset * offset);
+        float y = (float) (viewHeight / 2.0 + direction * offset);
         Paint.FontMetricsInt fmi = sidePaint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
-        canvas.drawText(data.get(currentIndex + rawOffset * position), (float) (viewWidth / 2.0), baseline, sidePaint);
+        canvas.drawText(data.get(currentIndex + direction * position), (float) (viewWidth / 2.0), baseline, sidePaint);
     }
 
     private void handleTouchDown(MotionEvent event) {
@@ -118,18 +118,18 @@ public class DatePickerView extends View {
      */
     private void rotateNext() {
         if(isLoop) {
-            String str = data.get(0);
+            String first = data.get(0);
             data.remove(0);
-            data.add(str);
+            data.add(first);
 
         }
     }
 
     private void rotatePrevious() {
         if(isLoop) {
-            String str = data.get(data.size() - 1);
+            String last = data.get(data.size() - 1);
             data.remove(data.size() - 1);
-            data.add(0, str);
+            data.add(0, last);
         }
     }
 
@@ -318,10 +318,10 @@ public class DatePickerView extends View {
         invalidate();
     }
 
-    public void setSelected(String str) {
+    public void setSelected(String text) {
         // Selects the first equal entry. With no match nothing changes.
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).equals(str)) {
+            if (data.get(i).equals(text)) {
                 setSelected(i);
                 break;
             }
