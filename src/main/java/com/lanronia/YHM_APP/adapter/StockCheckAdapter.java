@@ -97,12 +97,12 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
             holder.goodsTypeView.setText(check.goodstypename);
             holder.remarkView.setText(check.remark);
             String oddnum = check.oddnum;
-            List<StockProductSave> list = stockProductDao.findNotSynced(check.crno);
-            List<StockProductSave> list2 = stockProductDao.findNotCancelled(check.crno);
-            int localCount = list == null ? 0 : list.size();
+            List<StockProductSave> notSynced = stockProductDao.findNotSynced(check.crno);
+            List<StockProductSave> notCancelled = stockProductDao.findNotCancelled(check.crno);
+            int localCount = notSynced == null ? 0 : notSynced.size();
             // Counts local records that are not cancelled; with none, falls back to oddnum, where
             // an empty value gives 0 and a non-numeric one throws NumberFormatException.
-            int totalCount = list2 == null || list2.size() == 0 ? (TextUtils.isEmpty(oddnum) ? 0 : Integer.valueOf(oddnum)) : list2.size();
+            int totalCount = notCancelled == null || notCancelled.size() == 0 ? (TextUtils.isEmpty(oddnum) ? 0 : Integer.valueOf(oddnum)) : notCancelled.size();
             // Binding overwrites local and total, so values from updateCounts last only until the
             // next rebind.
             check.local = String.valueOf(localCount);
@@ -152,12 +152,12 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                                 switch (which) {
                                     case 0:
                                         StockCheckRepository checkRepository = new StockCheckRepository(MyApplication.getInstance());
-                                        List<StockCheck> _checks = checkRepository.findByCode(check.crno);
+                                        List<StockCheck> localChecks = checkRepository.findByCode(check.crno);
                                         // A check that exists in the local database is handled
                                         // locally without a server call; otherwise the server
                                         // delete is requested and the row is removed only after a
                                         // JSON reply.
-                                        if (!ListUtils.isEmpty(_checks)) {
+                                        if (!ListUtils.isEmpty(localChecks)) {
                                             checkRepository.update(check);
 
                                             checks.remove(check);
@@ -182,8 +182,8 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
         }
     }
 
-    private void deleteCheck(final StockCheck checks) {
-        ApiClient.request(ApiUrls.checkStockUrl, "DeleteMasterAndDetail", new Object[]{checks.crno}, new ApiClient.Callback<String>() {
+    private void deleteCheck(final StockCheck check) {
+        ApiClient.request(ApiUrls.checkStockUrl, "DeleteMasterAndDetail", new Object[]{check.crno}, new ApiClient.Callback<String>() {
             @Override
             public void onError(String methodName, Throwable ex) {
                 LogUtils.log("devtag", "DeleteMasterAndDetail:" + ex);
@@ -199,7 +199,7 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                     return;
                 }
 
-                StockCheckAdapter.this.checks.remove(checks);
+                checks.remove(check);
                 notifyDataChanged();
             }
         });
