@@ -48,9 +48,9 @@ final class FlingTask extends TimerTask {
 		}
 
 		// Step distance is a tenth of a hundredth of the speed: 2000 moves 20 pixels.
-		int i = (int) ((velocity * 10) / 1000);
+		int step = (int) ((velocity * 10) / 1000);
 
-		wheelView.totalScrollY -= i;
+		wheelView.totalScrollY -= step;
 		if (!wheelView.isLoop) {
 			float itemHeight = wheelView.itemHeight;
 			// Without looping, hitting the first item pins the scroll there and reverses the speed
