@@ -168,8 +168,8 @@ public class AppUtils {
     /**
      * The pos argument is ignored; only the message is shown.
      */
-    public static void showToast(Context context, int pos, String strResIds) {
-        showToast(context, strResIds);
+    public static void showToast(Context context, int pos, String message) {
+        showToast(context, message);
     }
 
     public static void showToast(Context context, String message) {
