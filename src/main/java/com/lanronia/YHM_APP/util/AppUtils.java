@@ -119,11 +119,11 @@ public class AppUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(sourceString.getBytes());
-            byte[] temp = digest.digest();
+            byte[] hash = digest.digest();
             StringBuffer sb = new StringBuffer("");
             int bt;
-            for (int i = 0; i < temp.length; i++) {
-                bt = temp[i];
+            for (int i = 0; i < hash.length; i++) {
+                bt = hash[i];
                 // Java bytes are signed, so adding 256 maps -1 to 255 before hex conversion.
                 if (bt < 0)
                     bt += 256;
