@@ -44,8 +44,7 @@ public class DateUtils {
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
         Calendar c = Calendar.getInstance();
         c.setTime(curDate);
-        String str = formatter.format(c.getTime());
-        return str;
+        return formatter.format(c.getTime());
     }
 
     public static String formatTimestamp(long time) {
@@ -137,8 +136,7 @@ public class DateUtils {
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
         Calendar c = Calendar.getInstance();
         c.setTime(curDate);
-        String str = formatter.format(c.getTime());
-        return str;
+        return formatter.format(c.getTime());
     }
 
     public static String getTodayDate() {
