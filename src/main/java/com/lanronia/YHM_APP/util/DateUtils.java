@@ -254,11 +254,11 @@ public class DateUtils {
     }
 
     //参数格式：yyyy-MM-dd
-    public static String getMondayOfWeek(String firstWeek) {
+    public static String getMondayOfWeek(String date) {
         String result = "";
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            Date d = format.parse(firstWeek);
+            Date d = format.parse(date);
             Calendar calendar2 = new GregorianCalendar();
             calendar2.setFirstDayOfWeek(Calendar.MONDAY);
             calendar2.setTime(d);
@@ -275,11 +275,11 @@ public class DateUtils {
         return result;
     }
 
-    public static String getSundayOfWeek(String firstWeek) {
+    public static String getSundayOfWeek(String date) {
         String result = "";
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            Date d = format.parse(firstWeek);
+            Date d = format.parse(date);
             Calendar calendar2 = new GregorianCalendar();
             calendar2.setFirstDayOfWeek(Calendar.MONDAY);
             calendar2.setTime(d);
