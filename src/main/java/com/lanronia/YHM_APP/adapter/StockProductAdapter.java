@@ -89,22 +89,22 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                 if (check != null) {
                     // Only an existing saved record is updated; a product with no saved record
                     // gets no change, not even in the list.
-                    ArrayList<StockProductSave> save = (ArrayList<StockProductSave>) stockProductDao.findByCrnoAndProductId(check.crno, selectedProduct.productid);
-                    if (!ListUtils.isEmpty(save)) {
-                        StockProductSave s = save.get(0);
-                        s.setRealquantity(quantity);
+                    ArrayList<StockProductSave> saveList = (ArrayList<StockProductSave>) stockProductDao.findByCrnoAndProductId(check.crno, selectedProduct.productid);
+                    if (!ListUtils.isEmpty(saveList)) {
+                        StockProductSave save = saveList.get(0);
+                        save.setRealquantity(quantity);
                         // A record not created locally is marked as edited with 2; a local one
                         // keeps mark 1 so it is still uploaded as new.
-                        if (!"1".equals(save.get(0).getLocal())) {
-                            s.setEditmark("2");
+                        if (!"1".equals(saveList.get(0).getLocal())) {
+                            save.setEditmark("2");
                         } else {
-                            s.setEditmark("1");
-                            s.setLocal("1");
+                            save.setEditmark("1");
+                            save.setLocal("1");
                         }
 
                         // Stored in epoch milliseconds, like the server's line times it is merged with.
-                        s.setEdittime(String.valueOf(System.currentTimeMillis()));
-                        stockProductDao.upsert(s);
+                        save.setEdittime(String.valueOf(System.currentTimeMillis()));
+                        stockProductDao.upsert(save);
 
                         products.get(selectedPosition).realquantity = quantity;
                         notifyDataChanged();
@@ -205,18 +205,18 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                                 switch (which) {
                                     case 0:
                                         if (check != null) {
-                                            ArrayList<StockProductSave> save = (ArrayList<StockProductSave>) stockProductDao.findByCrnoAndProductId(check.crno, product.productid);
-                                            if (!ListUtils.isEmpty(save)) {
-                                                StockProductSave s = save.get(0);
+                                            ArrayList<StockProductSave> saveList = (ArrayList<StockProductSave>) stockProductDao.findByCrnoAndProductId(check.crno, product.productid);
+                                            if (!ListUtils.isEmpty(saveList)) {
+                                                StockProductSave save = saveList.get(0);
                                                 // Records created only on this device are deleted
                                                 // outright; records already on the server are marked
                                                 // 3 so the deletion is uploaded.
-                                                if ("1".equals(s.getLocal())) {
-                                                    stockProductDao.deleteByCrnoAndProductId(s.getCrno(), s.getProductid());
+                                                if ("1".equals(save.getLocal())) {
+                                                    stockProductDao.deleteByCrnoAndProductId(save.getCrno(), save.getProductid());
                                                 } else {
-                                                    s.setEditmark("3");
-                                                    s.setEdittime(String.valueOf(System.currentTimeMillis()));
-                                                    stockProductDao.upsert(s);
+                                                    save.setEditmark("3");
+                                                    save.setEdittime(String.valueOf(System.currentTimeMillis()));
+                                                    stockProductDao.upsert(save);
                                                 }
                                             }
                                         }
