@@ -11,15 +11,15 @@ import java.util.Locale;
 public class DateUtils {
     // 计算每周周日是当月第几天
     public static int getWeekEndDayOfMonth(Date date) {
-        Calendar calendar2 = new GregorianCalendar();
-        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar2.setMinimalDaysInFirstWeek(7);
-        calendar2.setTime(date);
+        Calendar calendar = new GregorianCalendar();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.setMinimalDaysInFirstWeek(7);
+        calendar.setTime(date);
         // MONDAY is 2, so this is 8; Calendar normalises the out-of-range day-of-week to Sunday of
         // the same Monday-start week.
-        int end = calendar2.getFirstDayOfWeek() + 6;
-        calendar2.set(Calendar.DAY_OF_WEEK, end);
-        return calendar2.get(Calendar.DAY_OF_MONTH);
+        int end = calendar.getFirstDayOfWeek() + 6;
+        calendar.set(Calendar.DAY_OF_WEEK, end);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DateUtils {
      * 获得某一天的前一天
      */
     public static String getPreviousDay(String strdate) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             // The input is parsed with a two-digit year pattern but output uses four digits; an
@@ -72,11 +72,11 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
+        calendar.setTime(date);
         // Setting DATE to 0 or below rolls back into the previous month, e.g. 2024-03-01 gives
         // 2024-02-29.
-        calendar1.set(Calendar.DATE, calendar1.get(Calendar.DATE) - 1);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar1
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - 1);
+        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
         return newDate;
     }
@@ -85,18 +85,18 @@ public class DateUtils {
      * 获得某天若干天前的日期
      */
     public static String minusDays(String strdate, int day) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             date = new SimpleDateFormat("yy-MM-dd").parse(strdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
+        calendar.setTime(date);
         // A negative day count moves forwards; rollover across months and years is handled by
         // Calendar leniency.
-        calendar1.set(Calendar.DATE, calendar1.get(Calendar.DATE) - day);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar1
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - day);
+        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
         return newDate;
     }
@@ -147,16 +147,16 @@ public class DateUtils {
      * 获得某一天的下一天
      */
     public static String getNextDay(String strdate) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             date = new SimpleDateFormat("yy-MM-dd").parse(strdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
-        calendar1.set(Calendar.DATE, calendar1.get(Calendar.DATE) + 1);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar1
+        calendar.setTime(date);
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
+        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
         return newDate;
     }
@@ -165,16 +165,16 @@ public class DateUtils {
      * 获得某天若干天后的日期
      */
     public static String plusDays(String strdate, int day) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             date = new SimpleDateFormat("yy-MM-dd").parse(strdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
-        calendar1.set(Calendar.DATE, calendar1.get(Calendar.DATE) + day);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar1
+        calendar.setTime(date);
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + day);
+        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
         return newDate;
     }
@@ -183,33 +183,33 @@ public class DateUtils {
      * 获得某一月的前一月
      */
     public static String getPreviousMonth(String strdate) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             date = new SimpleDateFormat("yy-MM").parse(strdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
+        calendar.setTime(date);
         // Month -1 rolls into December of the previous year, e.g. 2024-01 gives 2023-12.
-        calendar1.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) - 1);
-        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar1
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar
                 .getTime());
         return newDate;
     }
 
     public static String getNextMonth(String strdate) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date date = null;
         try {
             date = new SimpleDateFormat("yy-MM").parse(strdate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        calendar1.setTime(date);
+        calendar.setTime(date);
         // Month 12 rolls into January of the next year, e.g. 2023-12 gives 2024-01.
-        calendar1.set(Calendar.MONTH, calendar1.get(Calendar.MONTH) + 1);
-        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar1
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar
                 .getTime());
         return newDate;
     }
@@ -230,13 +230,13 @@ public class DateUtils {
             return "";
         }
 
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         // With a 7-day minimum, days before the year's first full Monday-start week fall in the
         // last week of the previous year.
-        calendar2.setMinimalDaysInFirstWeek(7);
-        calendar2.setTime(d);
-        int week = calendar2.get(Calendar.WEEK_OF_YEAR);
+        calendar.setMinimalDaysInFirstWeek(7);
+        calendar.setTime(d);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
         // Pads to two digits so labels like "2024-05" sort as text.
         String weekStr = week < 10 ? "0" + String.valueOf(week) : String.valueOf(week);
 
@@ -259,14 +259,14 @@ public class DateUtils {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Date d = format.parse(date);
-            Calendar calendar2 = new GregorianCalendar();
-            calendar2.setFirstDayOfWeek(Calendar.MONDAY);
-            calendar2.setTime(d);
+            Calendar calendar = new GregorianCalendar();
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            calendar.setTime(d);
             // MONDAY is 2; setting it moves back to the Monday of the same week since the week
             // starts on Monday.
-            int start = calendar2.getFirstDayOfWeek();       //周一,返回值2
-            calendar2.set(Calendar.DAY_OF_WEEK, start);
-            Date newStart = calendar2.getTime();
+            int start = calendar.getFirstDayOfWeek();       //周一,返回值2
+            calendar.set(Calendar.DAY_OF_WEEK, start);
+            Date newStart = calendar.getTime();
             result = format.format(newStart);
             return result;
         } catch (ParseException e) {
@@ -280,14 +280,14 @@ public class DateUtils {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Date d = format.parse(date);
-            Calendar calendar2 = new GregorianCalendar();
-            calendar2.setFirstDayOfWeek(Calendar.MONDAY);
-            calendar2.setTime(d);
+            Calendar calendar = new GregorianCalendar();
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            calendar.setTime(d);
             // 2 + 6 = 8 normalises to the Sunday ending the Monday-start week, never the preceding
             // Sunday.
-            int end = calendar2.getFirstDayOfWeek() + 6;       //周日
-            calendar2.set(Calendar.DAY_OF_WEEK, end);
-            Date newEnd = calendar2.getTime();
+            int end = calendar.getFirstDayOfWeek() + 6;       //周日
+            calendar.set(Calendar.DAY_OF_WEEK, end);
+            Date newEnd = calendar.getTime();
             result = format.format(newEnd);
             return result;
         } catch (ParseException e) {
