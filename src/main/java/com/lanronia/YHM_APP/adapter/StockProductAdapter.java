@@ -141,8 +141,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
                     }
                 } else {
                     //键盘隐藏
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                         }
