@@ -115,7 +115,7 @@ public class AnalysisStoreActivity extends BaseActivity {
         Object[] params = new Object[]{""};
         ApiClient.request(ApiUrls.publicInterfaceUrl, "GetStoreInfo", params, new ApiClient.Callback<String>() {
             @Override
-            public void onSuccess(String content, Object[] uniqueKey) {
+            public void onSuccess(String content, Object[] args) {
                 LoadingUtil.dismiss();
                 Log.i("devtag", "GetStoreInfo: " + content);
                 // A reply that is not JSON and a parse exception both show the same not_json

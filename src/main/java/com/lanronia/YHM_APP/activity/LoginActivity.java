@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
                         AppUtils.getVersionName(), Integer.valueOf(4)},
                 new ApiClient.Callback<String>() {
                     @Override
-                    public void onError(String url, Throwable cause) {
+                    public void onError(String method, Throwable cause) {
                         LogUtils.debug("dev", "initRequestForLogin: "
                                 + cause.toString());
                         LoadingUtil.dismiss();
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String response, Object[] extraData) {
+                    public void onSuccess(String response, Object[] args) {
 
                         LogUtils.debug("dev", "initRequestForLogin: response received");
                         LoadingUtil.dismiss();

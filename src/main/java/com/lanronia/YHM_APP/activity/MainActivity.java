@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity
         ApiClient.request("http://gate.example/login.php/", "tickle", null, new ApiClient.Callback<String>()
         {
             @Override
-            public void onError(String callerThreadName, Throwable ex)
+            public void onError(String method, Throwable ex)
             {
                 LogUtils.log("dev-tickle", ex.toString());
                 AppUtils.handleAuthError(MainActivity.this, ex);

@@ -46,7 +46,7 @@ public class StockBatchListActivity extends BaseActivity
         ApiClient.request(ApiUrls.checkStockUrl, "GetCheckNotAudit", objs, new ApiClient.Callback<String>()
         {
             @Override
-            public void onError(String callerThreadName, Throwable ex)
+            public void onError(String method, Throwable ex)
             {
                 LoadingUtil.dismiss();
                 LogUtils.log("dev", "GetCheckNotAudit:" + ex);

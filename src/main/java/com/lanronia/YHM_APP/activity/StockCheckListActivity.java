@@ -192,7 +192,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             }
 
             @Override
-            public void onError(String error, Throwable ex) {
+            public void onError(String method, Throwable ex) {
                 showSyncResult(true);
                 AppUtils.handleAuthError(StockCheckListActivity.this, ex);
             }
@@ -321,7 +321,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             }
 
             @Override
-            public void onError(String error, Throwable ex) {
+            public void onError(String method, Throwable ex) {
                 showSyncResult(true);
                 AppUtils.handleAuthError(StockCheckListActivity.this, ex);
             }
@@ -396,7 +396,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             }
 
             @Override
-            public void onError(String error, Throwable ex) {
+            public void onError(String method, Throwable ex) {
                 LogUtils.logDebug("devtag", "GetCheckList:" + ex);
                 AppUtils.handleAuthError(StockCheckListActivity.this, ex);
             }
@@ -490,7 +490,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             }
 
             @Override
-            public void onError(String error, Throwable ex) {
+            public void onError(String method, Throwable ex) {
                 LogUtils.logDebug("devtag", "getAppSync:" + ex);
                 showSyncResult(true);
                 AppUtils.handleAuthError(StockCheckListActivity.this, ex);

@@ -227,7 +227,7 @@ public class StockDetailActivity extends BaseActivity {
         params = new Object[]{crno};
         ApiClient.request(ApiUrls.checkStockUrl, "GetCheckDetail", params, new ApiClient.Callback<String>() {
             @Override
-            public void onError(String response, Throwable throwable) {
+            public void onError(String method, Throwable throwable) {
                 LogUtils.debug("dev", "GetCheckDetail:" + throwable);
                 if (showMessage) {
                     showToast("同步失败");
@@ -238,7 +238,7 @@ public class StockDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String response, Object[] headers) {
+            public void onSuccess(String response, Object[] args) {
                 Log.i("dev", "GetCheckDetail: " + response);
                 JsonValidator validator = new JsonValidator();
 
@@ -324,14 +324,14 @@ public class StockDetailActivity extends BaseActivity {
             LoadingUtil.show(this);
             ApiClient.request(ApiUrls.checkStockUrl, "AddCheckMaster", param, new ApiClient.Callback<String>() {
                 @Override
-                public void onError(String content, Throwable error) {
+                public void onError(String method, Throwable error) {
                     LogUtils.debug("dev", "AddCheckMaster:" + error);
                     LoadingUtil.dismiss();
                     AppUtils.handleAuthError(StockDetailActivity.this, error);
                 }
 
                 @Override
-                public void onSuccess(String content, Object[] headers) {
+                public void onSuccess(String content, Object[] args) {
                     Log.i("dev", "AddCheckMaster: " + content);
                     JsonValidator validator = new JsonValidator();
 

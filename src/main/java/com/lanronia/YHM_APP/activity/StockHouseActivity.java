@@ -164,7 +164,7 @@ public class StockHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, Throwable error) {
+            public void onError(String method, Throwable error) {
                 LoadingUtil.dismiss();
                 LogUtils.log("liang", "GetWarehouseflowQuantity:" + error);
                 // Network and auth failures are passed to a shared handler rather than shown as a
@@ -218,7 +218,7 @@ public class StockHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, Throwable error) {
+            public void onError(String method, Throwable error) {
                 LoadingUtil.dismiss();
                 LogUtils.log("liang", "GetWarehouseInfoInRights:" + error);
                 AppUtils.handleAuthError(StockHouseActivity.this, error);

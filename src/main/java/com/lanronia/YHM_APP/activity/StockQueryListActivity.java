@@ -403,13 +403,13 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     Object[] objectArr = { params, paging, 0 };
     ApiClient.request(ApiUrls.stockSearchUrl, "GetStockInfo", objectArr,
         new ApiClient.Callback<String>() {
-          @Override public void onError(String otherData, Throwable t) {
+          @Override public void onError(String method, Throwable t) {
             LoadingUtil.dismiss();
             LogUtils.log("appdev", "GetStockInfo:" + t);
             AppUtils.handleAuthError(StockQueryListActivity.this, t);
           }
 
-          @Override public void onSuccess(String result, Object[] otherData) {
+          @Override public void onSuccess(String result, Object[] args) {
             LoadingUtil.dismiss();
             Log.i("appdev", "GetStockInfo: " + result);
             if (!new JsonValidator().isValid(result)) {
@@ -450,13 +450,13 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     Object[] objectArr = { "", "", "" };
     ApiClient.request(ApiUrls.publicInterfaceUrl, "GetBrandInfo", objectArr,
         new ApiClient.Callback<String>() {
-          @Override public void onError(String otherData, Throwable t) {
+          @Override public void onError(String method, Throwable t) {
             LoadingUtil.dismiss();
             LogUtils.log("appdev", "GetBrandInfo:" + t);
             AppUtils.handleAuthError(StockQueryListActivity.this, t);
           }
 
-          @Override public void onSuccess(String result, Object[] otherData) {
+          @Override public void onSuccess(String result, Object[] args) {
             LoadingUtil.dismiss();
             Log.i("appdev", "GetBrandInfo: " + result);
             if (!new JsonValidator().isValid(result)) {

@@ -106,7 +106,7 @@ public class TypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String content, Object[] os) {
+            public void onSuccess(String content, Object[] args) {
                 LoadingUtil.dismiss();
                 Log.i("kestrel", "GetGoodsType: " + content);
                 JsonValidator validator = new JsonValidator();

@@ -325,7 +325,7 @@ public class AnalysisDayFragment extends BaseFragment {
 
         ApiClient.request(ApiUrls.recordsDataUrl, "getdailyrecords", params, new ApiClient.Callback<String>() {
             @Override
-            public void onError(String responseBody, Throwable err) {
+            public void onError(String method, Throwable err) {
                 LogUtils.error("alex", err);
                 LoadingUtil.dismiss();
                 ptrFrame.refreshComplete();
@@ -335,7 +335,7 @@ public class AnalysisDayFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String responseBody, Object[] notices) {
+            public void onSuccess(String responseBody, Object[] args) {
                 Log.i("alex", responseBody);
                 LoadingUtil.dismiss();
                 ptrFrame.refreshComplete();

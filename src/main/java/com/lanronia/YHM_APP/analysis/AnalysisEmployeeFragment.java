@@ -93,7 +93,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		ApiClient.request(ApiUrls.recordsDataUrl, "month_analysis_employee", params,
 				new ApiClient.Callback<String>() {
 					@Override
-					public void onError(String hint, Throwable t) {
+					public void onError(String method, Throwable t) {
 						LogUtils.error("kevin", t);
 						LoadingUtil.dismiss();
 						AppUtils.handleAuthError(getActivity(), t);

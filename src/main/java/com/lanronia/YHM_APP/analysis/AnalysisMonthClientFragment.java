@@ -1198,7 +1198,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		Object[] params = { houseId, time, 1};
 		ApiClient.request(ApiUrls.recordsDataUrl, "getmonthlyrecords", params, new ApiClient.Callback<String>() {
 			@Override
-			public void onError(String result, Throwable e) {
+			public void onError(String method, Throwable e) {
 				LogUtils.error("dev_log", e);
 				LoadingUtil.dismiss();
 				AppUtils.handleAuthError(getActivity(), e);

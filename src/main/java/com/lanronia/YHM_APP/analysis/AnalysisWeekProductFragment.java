@@ -240,7 +240,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
                 arg, new ApiClient.Callback<String>() {
 
                     @Override
-                    public void onError(String error, Throwable t) {
+                    public void onError(String method, Throwable t) {
                     	LogUtils.error("devlog", t);
                     	LoadingUtil.dismiss();
                     	// Besides logging, the failure is passed on so authentication errors can
@@ -249,7 +249,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(String data, Object[] arg) {
+                    public void onSuccess(String data, Object[] args) {
                     	Log.i("devlog", "WeekProduct: " + data);
                     	
                     	// The dialog is dismissed before any parsing, so it closes even when

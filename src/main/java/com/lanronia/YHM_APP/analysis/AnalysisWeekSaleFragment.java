@@ -134,7 +134,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         ApiClient.request(ApiUrls.recordsDataUrl, "getweeklyrecords", params,
                 new ApiClient.Callback<String>() {
                     @Override
-                    public void onError(String content, Throwable error) {
+                    public void onError(String method, Throwable error) {
                         LogUtils.Log("devtag", error);
                         // The loading dialog is dismissed on both the failure and the success
                         // path, before anything else, so no early return can leave it showing.
