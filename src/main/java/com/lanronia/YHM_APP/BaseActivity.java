@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 
 	public abstract void initViews(Bundle savedInstanceState, View parentView);
-	public abstract void initData(Bundle savedInstanceState);
+	public abstract void initData(Bundle extras);
 
 	public BaseActivity(){
 	}
