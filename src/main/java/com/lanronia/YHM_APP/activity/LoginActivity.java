@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
 
         ApiClient.request("http://api.store.example/login.php/", "login", new Object[]{user_name, user_number,
                         AppUtils.md5(user_password), String.valueOf(86400L),
-                        AppUtils.getVersionName(), Integer.valueOf(4)},
+                        AppUtils.getVersionName(), 4},
                 new ApiClient.Callback<String>() {
                     @Override
                     public void onError(String method, Throwable cause) {

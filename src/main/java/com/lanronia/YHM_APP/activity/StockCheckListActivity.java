@@ -446,23 +446,23 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                                     for (AppSyncCount count : countList) {
                                         if (count.rowcount > 0) {
                                             if (count.tablename.equals("productinfo")) {
-                                                double count0 = Double.valueOf(count.rowcount).doubleValue();
+                                                double rowCount = count.rowcount;
                                                 // Page count is rowcount/500 rounded up, e.g. 1201
                                                 // rows give 3 pages.
-                                                productInfoPageCount = Math.ceil(count0 / Double.valueOf(500.0));
+                                                productInfoPageCount = Math.ceil(rowCount / 500.0);
                                                 // Above one page, id is added as a tiebreaker so
                                                 // rows sharing an edittime keep a stable order
                                                 // across pages. That avoids skipping or repeating
                                                 // rows at page boundaries.
-                                                if (count.rowcount > Double.valueOf(500.0)) {
+                                                if (count.rowcount > 500.0) {
                                                     productInfoSortBy = "edittime asc,id";
                                                 } else {
                                                     productInfoSortBy = "edittime";
                                                 }
                                             } else if (count.tablename.equals("productmulbarcode")) {
-                                                double count0 = Double.valueOf(count.rowcount).doubleValue();
-                                                barcodePageCount = Math.ceil(count0 / Double.valueOf(500.0));
-                                                if (count.rowcount > Double.valueOf(500.0)) {
+                                                double rowCount = count.rowcount;
+                                                barcodePageCount = Math.ceil(rowCount / 500.0);
+                                                if (count.rowcount > 500.0) {
                                                     barcodeSortBy = "edittime asc,id";
                                                 } else {
                                                     barcodeSortBy = "edittime";

@@ -175,7 +175,7 @@ public class StockDetailActivity extends BaseActivity {
             try {
                 boolean showMessage = false;
                 if (params != null) {
-                    showMessage = params[0].booleanValue();
+                    showMessage = params[0];
                 }
 
                 if (showMessage) {
