@@ -400,8 +400,8 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
     paging.put("sortorder", "asc");
 
     // Argument order is filters, paging, then a trailing 0, as the GetStockInfo call takes them.
-    Object[] objectArr = { params, paging, 0 };
-    ApiClient.request(ApiUrls.stockSearchUrl, "GetStockInfo", objectArr,
+    Object[] requestArgs = { params, paging, 0 };
+    ApiClient.request(ApiUrls.stockSearchUrl, "GetStockInfo", requestArgs,
         new ApiClient.Callback<String>() {
           @Override public void onError(String method, Throwable t) {
             LoadingUtil.dismiss();
@@ -447,8 +447,8 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
   //品牌请求
   private void loadBrands() {
     LoadingUtil.show(StockQueryListActivity.this);
-    Object[] objectArr = { "", "", "" };
-    ApiClient.request(ApiUrls.publicInterfaceUrl, "GetBrandInfo", objectArr,
+    Object[] requestArgs = { "", "", "" };
+    ApiClient.request(ApiUrls.publicInterfaceUrl, "GetBrandInfo", requestArgs,
         new ApiClient.Callback<String>() {
           @Override public void onError(String method, Throwable t) {
             LoadingUtil.dismiss();
