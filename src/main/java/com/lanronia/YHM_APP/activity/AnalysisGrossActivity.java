@@ -298,17 +298,17 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP10StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP10StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP10StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			// Share values arrive as fractions and are scaled to percent before formatting, with
 			// the sign appended afterwards. For example, 0.256 becomes 25.6 and displays as the
 			// formatted 25.6 followed by "%". Dropping the "* 100" would show 0.256%.
 			lowP10StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
-			lowP10Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP10SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP10Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP10SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP10QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP10StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP10StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP10Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP10Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP10AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -320,14 +320,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP10To15StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP10To15StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP10To15StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP10To15StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
-			lowP10To15Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP10To15SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP10To15Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP10To15SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP10To15QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP10To15StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP10To15StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP10To15Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP10To15Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP10To15AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -336,14 +336,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP15To20StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP15To20StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP15To20StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP15To20StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
-			lowP15To20Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP15To20SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP15To20Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP15To20SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP15To20QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP15To20StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP15To20StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP15To20Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP15To20Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP15To20AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -352,14 +352,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP20To25StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP20To25StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP20To25StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP20To25StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
-			lowP20To25Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP20To25SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP20To25Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP20To25SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP20To25QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP20To25StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP20To25StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP20To25Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP20To25Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP20To25AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -368,14 +368,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP25To30StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP25To30StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP25To30StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP25To30StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
-			lowP25To30Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP25To30SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP25To30Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP25To30SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP25To30QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP25To30StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP25To30StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP25To30Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP25To30Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP25To30AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -384,14 +384,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP30To35StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP30To35StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP30To35StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP30To35StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP30To35Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP30To35SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP30To35Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP30To35SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP30To35QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP30To35StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP30To35StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP30To35Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP30To35Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP30To35AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -400,14 +400,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP35To40StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP35To40StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP35To40StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP35To40StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP35To40Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP35To40SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP35To40Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP35To40SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP35To40QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP35To40StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP35To40StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP35To40Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP35To40Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP35To40AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -416,14 +416,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP40To45StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP40To45StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP40To45StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP40To45StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP40To45Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP40To45SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP40To45Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP40To45SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP40To45QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP40To45StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP40To45StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP40To45Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP40To45Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP40To45AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -432,14 +432,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP45To50StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP45To50StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP45To50StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP45To50StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP45To50Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP45To50SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP45To50Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP45To50SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP45To50QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP45To50StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP45To50StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP45To50Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP45To50Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP45To50AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -448,14 +448,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP50To55StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP50To55StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP50To55StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP50To55StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP50To55Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP50To55SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP50To55Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP50To55SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP50To55QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP50To55StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP50To55StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP50To55Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP50To55Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP50To55AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -464,14 +464,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			lowP55To60StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			lowP55To60StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			lowP55To60StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			lowP55To60StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			lowP55To60Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			lowP55To60SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			lowP55To60Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			lowP55To60SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP55To60QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			lowP55To60StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			lowP55To60StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			lowP55To60Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			lowP55To60Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			lowP55To60AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 
 
@@ -482,14 +482,14 @@ public class AnalysisGrossActivity extends BaseActivity {
 				lpBean = new AnalysisGrossProfitBean();
 			}
 			highP60StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
-			highP60StockSKU.setText(AppUtils.formatDecimal((Object) lpBean.getStockSKU()));
+			highP60StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
 			highP60StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
-			highP60Quantity.setText(AppUtils.formatDecimal((Object) lpBean.getQuantity()));
-			highP60SaleSKU.setText(AppUtils.formatDecimal((Object) lpBean.getSaleSKU()));
+			highP60Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
+			highP60SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			highP60QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
 			highP60StockAmount.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockamount())));
 			highP60StockAmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockamountpercent() * 100)) + "%");
-			highP60Amount.setText(AppUtils.formatDecimal((Object) lpBean.getAmount()));
+			highP60Amount.setText(AppUtils.formatDecimal(lpBean.getAmount()));
 			highP60AmountPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getAmountpercent() * 100)) + "%");
 		}
 	}

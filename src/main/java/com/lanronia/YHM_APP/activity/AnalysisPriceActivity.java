@@ -175,19 +175,19 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (low_10Bean == null)
                 low_10Bean = new AnalysisGrossProfitBean();
             stockQuantity10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getTermfstockquantity())));
-            stockSku10.setText(AppUtils.formatDecimal((Object) low_10Bean.getStockSKU()));
+            stockSku10.setText(AppUtils.formatDecimal(low_10Bean.getStockSKU()));
             // The share getters return a fraction, which is scaled by 100 before formatting and
             // then gets a "%" suffix. For example, 0.256 becomes 25.6 and is shown as the
             // formatted 25.6 plus "%". Because the sign is added after formatting, it must not be
             // added again inside formatDecimal.
             stockQuantityPercent10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getStockquantitypercent() * 100)) + "%");
-            quantity10.setText(AppUtils.formatDecimal((Object) low_10Bean.getQuantity()));
-            saleSku10.setText(AppUtils.formatDecimal((Object) low_10Bean.getSaleSKU()));
+            quantity10.setText(AppUtils.formatDecimal(low_10Bean.getQuantity()));
+            saleSku10.setText(AppUtils.formatDecimal(low_10Bean.getSaleSKU()));
             // This follows the same fraction-times-100 rule as the stock-quantity share above.
             quantityPercent10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getQuantitypercent() * 100)) + "%");
             stockAmount10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getTermfstockamount())));
             stockAmountPercent10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getStockamountpercent() * 100)) + "%");
-            amount10.setText(AppUtils.formatDecimal((Object) low_10Bean.getAmount()));
+            amount10.setText(AppUtils.formatDecimal(low_10Bean.getAmount()));
             amountPercent10.setText(AppUtils.formatDecimal(Double.valueOf(low_10Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -197,14 +197,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between10_30Bean == null)
                 between10_30Bean = new AnalysisGrossProfitBean();
             stockQuantity30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getTermfstockquantity())));
-            stockSku30.setText(AppUtils.formatDecimal((Object) between10_30Bean.getStockSKU()));
+            stockSku30.setText(AppUtils.formatDecimal(between10_30Bean.getStockSKU()));
             stockQuantityPercent30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getStockquantitypercent() * 100)) + "%");
-            quantity30.setText(AppUtils.formatDecimal((Object) between10_30Bean.getQuantity()));
-            saleSku30.setText(AppUtils.formatDecimal((Object) between10_30Bean.getSaleSKU()));
+            quantity30.setText(AppUtils.formatDecimal(between10_30Bean.getQuantity()));
+            saleSku30.setText(AppUtils.formatDecimal(between10_30Bean.getSaleSKU()));
             quantityPercent30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getQuantitypercent() * 100)) + "%");
             stockAmount30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getTermfstockamount())));
             stockAmountPercent30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getStockamountpercent() * 100)) + "%");
-            amount30.setText(AppUtils.formatDecimal((Object) between10_30Bean.getAmount()));
+            amount30.setText(AppUtils.formatDecimal(between10_30Bean.getAmount()));
             amountPercent30.setText(AppUtils.formatDecimal(Double.valueOf(between10_30Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -213,14 +213,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between30_60Bean == null)
                 between30_60Bean = new AnalysisGrossProfitBean();
             stockQuantity60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getTermfstockquantity())));
-            stockSku60.setText(AppUtils.formatDecimal((Object) between30_60Bean.getStockSKU()));
+            stockSku60.setText(AppUtils.formatDecimal(between30_60Bean.getStockSKU()));
             stockQuantityPercent60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getStockquantitypercent() * 100)) + "%");
-            quantity60.setText(AppUtils.formatDecimal((Object) between30_60Bean.getQuantity()));
-            saleSku60.setText(AppUtils.formatDecimal((Object) between30_60Bean.getSaleSKU()));
+            quantity60.setText(AppUtils.formatDecimal(between30_60Bean.getQuantity()));
+            saleSku60.setText(AppUtils.formatDecimal(between30_60Bean.getSaleSKU()));
             quantityPercent60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getQuantitypercent() * 100)) + "%");
             stockAmount60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getTermfstockamount())));
             stockAmountPercent60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getStockamountpercent() * 100)) + "%");
-            amount60.setText(AppUtils.formatDecimal((Object) between30_60Bean.getAmount()));
+            amount60.setText(AppUtils.formatDecimal(between30_60Bean.getAmount()));
             amountPercent60.setText(AppUtils.formatDecimal(Double.valueOf(between30_60Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -229,14 +229,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between60_90Bean == null)
                 between60_90Bean = new AnalysisGrossProfitBean();
             stockQuantity90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getTermfstockquantity())));
-            stockSku90.setText(AppUtils.formatDecimal((Object) between60_90Bean.getStockSKU()));
+            stockSku90.setText(AppUtils.formatDecimal(between60_90Bean.getStockSKU()));
             stockQuantityPercent90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getStockquantitypercent() * 100)) + "%");
-            quantity90.setText(AppUtils.formatDecimal((Object) between60_90Bean.getQuantity()));
-            saleSku90.setText(AppUtils.formatDecimal((Object) between60_90Bean.getSaleSKU()));
+            quantity90.setText(AppUtils.formatDecimal(between60_90Bean.getQuantity()));
+            saleSku90.setText(AppUtils.formatDecimal(between60_90Bean.getSaleSKU()));
             quantityPercent90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getQuantitypercent() * 100)) + "%");
             stockAmount90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getTermfstockamount())));
             stockAmountPercent90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getStockamountpercent() * 100)) + "%");
-            amount90.setText(AppUtils.formatDecimal((Object) between60_90Bean.getAmount()));
+            amount90.setText(AppUtils.formatDecimal(between60_90Bean.getAmount()));
             amountPercent90.setText(AppUtils.formatDecimal(Double.valueOf(between60_90Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -245,14 +245,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between90_120Bean == null)
                 between90_120Bean = new AnalysisGrossProfitBean();
             stockQuantity120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getTermfstockquantity())));
-            stockSku120.setText(AppUtils.formatDecimal((Object) between90_120Bean.getStockSKU()));
+            stockSku120.setText(AppUtils.formatDecimal(between90_120Bean.getStockSKU()));
             stockQuantityPercent120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getStockquantitypercent() * 100)) + "%");
-            quantity120.setText(AppUtils.formatDecimal((Object) between90_120Bean.getQuantity()));
-            saleSku120.setText(AppUtils.formatDecimal((Object) between90_120Bean.getSaleSKU()));
+            quantity120.setText(AppUtils.formatDecimal(between90_120Bean.getQuantity()));
+            saleSku120.setText(AppUtils.formatDecimal(between90_120Bean.getSaleSKU()));
             quantityPercent120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getQuantitypercent() * 100)) + "%");
             stockAmount120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getTermfstockamount())));
             stockAmountPercent120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getStockamountpercent() * 100)) + "%");
-            amount120.setText(AppUtils.formatDecimal((Object) between90_120Bean.getAmount()));
+            amount120.setText(AppUtils.formatDecimal(between90_120Bean.getAmount()));
             amountPercent120.setText(AppUtils.formatDecimal(Double.valueOf(between90_120Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -261,14 +261,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between120_150Bean == null)
                 between120_150Bean = new AnalysisGrossProfitBean();
             stockQuantity150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getTermfstockquantity())));
-            stockSku150.setText(AppUtils.formatDecimal((Object) between120_150Bean.getStockSKU()));
+            stockSku150.setText(AppUtils.formatDecimal(between120_150Bean.getStockSKU()));
             stockQuantityPercent150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getStockquantitypercent() * 100)) + "%");
-            quantity150.setText(AppUtils.formatDecimal((Object) between120_150Bean.getQuantity()));
-            saleSku150.setText(AppUtils.formatDecimal((Object) between120_150Bean.getSaleSKU()));
+            quantity150.setText(AppUtils.formatDecimal(between120_150Bean.getQuantity()));
+            saleSku150.setText(AppUtils.formatDecimal(between120_150Bean.getSaleSKU()));
             quantityPercent150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getQuantitypercent() * 100)) + "%");
             stockAmount150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getTermfstockamount())));
             stockAmountPercent150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getStockamountpercent() * 100)) + "%");
-            amount150.setText(AppUtils.formatDecimal((Object) between120_150Bean.getAmount()));
+            amount150.setText(AppUtils.formatDecimal(between120_150Bean.getAmount()));
             amountPercent150.setText(AppUtils.formatDecimal(Double.valueOf(between120_150Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -277,14 +277,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between150_180Bean == null)
                 between150_180Bean = new AnalysisGrossProfitBean();
             stockQuantity180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getTermfstockquantity())));
-            stockSku180.setText(AppUtils.formatDecimal((Object) between150_180Bean.getStockSKU()));
+            stockSku180.setText(AppUtils.formatDecimal(between150_180Bean.getStockSKU()));
             stockQuantityPercent180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getStockquantitypercent() * 100)) + "%");
-            quantity180.setText(AppUtils.formatDecimal((Object) between150_180Bean.getQuantity()));
-            saleSku180.setText(AppUtils.formatDecimal((Object) between150_180Bean.getSaleSKU()));
+            quantity180.setText(AppUtils.formatDecimal(between150_180Bean.getQuantity()));
+            saleSku180.setText(AppUtils.formatDecimal(between150_180Bean.getSaleSKU()));
             quantityPercent180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getQuantitypercent() * 100)) + "%");
             stockAmount180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getTermfstockamount())));
             stockAmountPercent180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getStockamountpercent() * 100)) + "%");
-            amount180.setText(AppUtils.formatDecimal((Object) between150_180Bean.getAmount()));
+            amount180.setText(AppUtils.formatDecimal(between150_180Bean.getAmount()));
             amountPercent180.setText(AppUtils.formatDecimal(Double.valueOf(between150_180Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -293,14 +293,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between180_210Bean == null)
                 between180_210Bean = new AnalysisGrossProfitBean();
             stockQuantity210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getTermfstockquantity())));
-            stockSku210.setText(AppUtils.formatDecimal((Object) between180_210Bean.getStockSKU()));
+            stockSku210.setText(AppUtils.formatDecimal(between180_210Bean.getStockSKU()));
             stockQuantityPercent210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getStockquantitypercent() * 100)) + "%");
-            quantity210.setText(AppUtils.formatDecimal((Object) between180_210Bean.getQuantity()));
-            saleSku210.setText(AppUtils.formatDecimal((Object) between180_210Bean.getSaleSKU()));
+            quantity210.setText(AppUtils.formatDecimal(between180_210Bean.getQuantity()));
+            saleSku210.setText(AppUtils.formatDecimal(between180_210Bean.getSaleSKU()));
             quantityPercent210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getQuantitypercent() * 100)) + "%");
             stockAmount210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getTermfstockamount())));
             stockAmountPercent210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getStockamountpercent() * 100)) + "%");
-            amount210.setText(AppUtils.formatDecimal((Object) between180_210Bean.getAmount()));
+            amount210.setText(AppUtils.formatDecimal(between180_210Bean.getAmount()));
             amountPercent210.setText(AppUtils.formatDecimal(Double.valueOf(between180_210Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -310,14 +310,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between210_250Bean == null)
                 between210_250Bean = new AnalysisGrossProfitBean();
             stockQuantity250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getTermfstockquantity())));
-            stockSku250.setText(AppUtils.formatDecimal((Object) between210_250Bean.getStockSKU()));
+            stockSku250.setText(AppUtils.formatDecimal(between210_250Bean.getStockSKU()));
             stockQuantityPercent250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getStockquantitypercent() * 100)) + "%");
-            quantity250.setText(AppUtils.formatDecimal((Object) between210_250Bean.getQuantity()));
-            saleSku250.setText(AppUtils.formatDecimal((Object) between210_250Bean.getSaleSKU()));
+            quantity250.setText(AppUtils.formatDecimal(between210_250Bean.getQuantity()));
+            saleSku250.setText(AppUtils.formatDecimal(between210_250Bean.getSaleSKU()));
             quantityPercent250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getQuantitypercent() * 100)) + "%");
             stockAmount250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getTermfstockamount())));
             stockAmountPercent250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getStockamountpercent() * 100)) + "%");
-            amount250.setText(AppUtils.formatDecimal((Object) between210_250Bean.getAmount()));
+            amount250.setText(AppUtils.formatDecimal(between210_250Bean.getAmount()));
             amountPercent250.setText(AppUtils.formatDecimal(Double.valueOf(between210_250Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -326,14 +326,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between250_300Bean == null)
                 between250_300Bean = new AnalysisGrossProfitBean();
             stockQuantity300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getTermfstockquantity())));
-            stockSku300.setText(AppUtils.formatDecimal((Object) between250_300Bean.getStockSKU()));
+            stockSku300.setText(AppUtils.formatDecimal(between250_300Bean.getStockSKU()));
             stockQuantityPercent300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getStockquantitypercent() * 100)) + "%");
-            quantity300.setText(AppUtils.formatDecimal((Object) between250_300Bean.getQuantity()));
-            saleSku300.setText(AppUtils.formatDecimal((Object) between250_300Bean.getSaleSKU()));
+            quantity300.setText(AppUtils.formatDecimal(between250_300Bean.getQuantity()));
+            saleSku300.setText(AppUtils.formatDecimal(between250_300Bean.getSaleSKU()));
             quantityPercent300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getQuantitypercent() * 100)) + "%");
             stockAmount300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getTermfstockamount())));
             stockAmountPercent300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getStockamountpercent() * 100)) + "%");
-            amount300.setText(AppUtils.formatDecimal((Object) between250_300Bean.getAmount()));
+            amount300.setText(AppUtils.formatDecimal(between250_300Bean.getAmount()));
             amountPercent300.setText(AppUtils.formatDecimal(Double.valueOf(between250_300Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -342,14 +342,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (between300_400Bean == null)
                 between300_400Bean = new AnalysisGrossProfitBean();
             stockQuantity400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getTermfstockquantity())));
-            stockSku400.setText(AppUtils.formatDecimal((Object) between300_400Bean.getStockSKU()));
+            stockSku400.setText(AppUtils.formatDecimal(between300_400Bean.getStockSKU()));
             stockQuantityPercent400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getStockquantitypercent() * 100)) + "%");
-            quantity400.setText(AppUtils.formatDecimal((Object) between300_400Bean.getQuantity()));
-            saleSku400.setText(AppUtils.formatDecimal((Object) between300_400Bean.getSaleSKU()));
+            quantity400.setText(AppUtils.formatDecimal(between300_400Bean.getQuantity()));
+            saleSku400.setText(AppUtils.formatDecimal(between300_400Bean.getSaleSKU()));
             quantityPercent400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getQuantitypercent() * 100)) + "%");
             stockAmount400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getTermfstockamount())));
             stockAmountPercent400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getStockamountpercent() * 100)) + "%");
-            amount400.setText(AppUtils.formatDecimal((Object) between300_400Bean.getAmount()));
+            amount400.setText(AppUtils.formatDecimal(between300_400Bean.getAmount()));
             amountPercent400.setText(AppUtils.formatDecimal(Double.valueOf(between300_400Bean.getAmountpercent() * 100)) + "%");
 
 
@@ -359,14 +359,14 @@ public class AnalysisPriceActivity extends BaseActivity {
             if (high_400Bean == null)
                 high_400Bean = new AnalysisGrossProfitBean();
             stockQuantityMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getTermfstockquantity())));
-            stockSkuMore.setText(AppUtils.formatDecimal((Object) high_400Bean.getStockSKU()));
+            stockSkuMore.setText(AppUtils.formatDecimal(high_400Bean.getStockSKU()));
             stockQuantityPercentMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getStockquantitypercent() * 100)) + "%");
-            quantityMore.setText(AppUtils.formatDecimal((Object) high_400Bean.getQuantity()));
-            saleSkuMore.setText(AppUtils.formatDecimal((Object) high_400Bean.getSaleSKU()));
+            quantityMore.setText(AppUtils.formatDecimal(high_400Bean.getQuantity()));
+            saleSkuMore.setText(AppUtils.formatDecimal(high_400Bean.getSaleSKU()));
             quantityPercentMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getQuantitypercent() * 100)) + "%");
             stockAmountMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getTermfstockamount())));
             stockAmountPercentMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getStockamountpercent() * 100)) + "%");
-            amountMore.setText(AppUtils.formatDecimal((Object) high_400Bean.getAmount()));
+            amountMore.setText(AppUtils.formatDecimal(high_400Bean.getAmount()));
             amountPercentMore.setText(AppUtils.formatDecimal(Double.valueOf(high_400Bean.getAmountpercent() * 100)) + "%");
         }
     }
