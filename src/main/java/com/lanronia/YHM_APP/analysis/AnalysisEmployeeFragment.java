@@ -42,6 +42,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -320,7 +321,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		int[] colorArray = getResources().getIntArray(R.array.colors);
 		pieDataSet.setColors(colorArray);// 设置颜色
 		PieData pieData = new PieData(pieDataSet);
-		pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+		pieData.setValueFormatter(new PercentFormatter());
 		pieData.setValueTextSize(10f);// 文字大小
 		pieData.setValueTextColor(Color.WHITE);// 文字颜色
 		pieChart.setData(pieData);

@@ -38,6 +38,10 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -558,14 +562,14 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
             // Groups thousands and drops decimals, for example 12345.6 is shown as "12,346". One
             // format instance is shared by all three sets.
             final DecimalFormat format = new DecimalFormat("###,###,##0");
-            set.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+            set.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
                 }
             });
             // API 18 及以上使用图片，否则使用纯色
-            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 set.setFillDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
             } else {
                 set.setFillColor(Color.BLACK);
@@ -579,7 +583,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
             yoySet.setValueTextSize(10f);
             yoySet.setDrawCircleHole(false);
             yoySet.setDrawValues(false);
-            yoySet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+            yoySet.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
@@ -593,7 +597,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
             ringSet.setCircleRadius(3f);
             ringSet.setValueTextSize(10f);
             ringSet.setDrawValues(false);
-            ringSet.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
+            ringSet.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     return format.format(value);
@@ -907,7 +911,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
     /**
      * X-axis label formatter that turns a numeric x position into one of the supplied day names.
      */
-    public class WeekdayFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
+    public class WeekdayFormatter implements IAxisValueFormatter {
 
         private String[] days;
 
@@ -916,7 +920,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
         }
 
         @Override
-        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             // Maps an x value to its weekday label. Points are placed at x 0 to 6, so 0 gives 周一
             // and 6 gives 周日. The modulo wraps larger values, so 7 gives 周一 again. Only
             // non-negative x values map to a label.
