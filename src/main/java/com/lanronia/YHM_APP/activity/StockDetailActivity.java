@@ -690,7 +690,7 @@ public class StockDetailActivity extends BaseActivity {
         getTitleBar().setRightButton("同步", new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (check != null) {
                     if (UserSession.getUserId().equals(check.makerid)) {
                         final TextDialog textDialog = new TextDialog(StockDetailActivity.this);
