@@ -263,7 +263,7 @@ public class StockCheckDao extends AbstractDao<StockCheck, Long> {
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.bindLong(1, _id.longValue());
+            stmt.bindLong(1, _id);
         }
 
         String makename = entity.getMakename();

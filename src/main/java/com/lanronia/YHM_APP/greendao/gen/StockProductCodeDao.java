@@ -161,7 +161,7 @@ public class StockProductCodeDao extends AbstractDao<StockProductCode, Long> {
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.bindLong(1, _id.longValue());
+            stmt.bindLong(1, _id);
         }
 
         String id = entity.getId();

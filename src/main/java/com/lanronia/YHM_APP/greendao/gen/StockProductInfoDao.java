@@ -238,7 +238,7 @@ public class StockProductInfoDao extends AbstractDao<StockProductInfo, Long> {
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.bindLong(1, _id.longValue());
+            stmt.bindLong(1, _id);
         }
 
         String id = entity.getId();

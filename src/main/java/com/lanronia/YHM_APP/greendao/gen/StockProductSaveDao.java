@@ -236,7 +236,7 @@ public class StockProductSaveDao extends AbstractDao<StockProductSave, Long> {
 
         Long _id = entity.get_id();
         if (_id != null) {
-            stmt.bindLong(1, _id.longValue());
+            stmt.bindLong(1, _id);
         }
 
         String crno = entity.getCrno();
