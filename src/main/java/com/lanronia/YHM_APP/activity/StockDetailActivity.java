@@ -131,7 +131,7 @@ public class StockDetailActivity extends BaseActivity {
             // An empty local result for this crno means the check has never been stored on this
             // device, so the detail is fetched from the server. Otherwise the local rows are
             // merged and reloaded without any network call.
-            List<StockCheck> checks = new StockCheckRepository(MyApplication.getInstance()).findByCode(check.crno);
+            List<StockCheck> checks = new StockCheckRepository(MyApplication.getInstance()).findByCrno(check.crno);
             if (checks == null || checks.size() == 0) {
                 // gotta sync with server
                 syncCheckDetail(check.crno, false);
@@ -564,7 +564,7 @@ public class StockDetailActivity extends BaseActivity {
                 values.add(check.checkno);
                 values.add(check.remark);
                 // 1- edit 2-add
-                List<StockCheck> checks = checkDao.findByCode(check.crno);
+                List<StockCheck> checks = checkDao.findByCrno(check.crno);
                 // editmark is "2" (add) when no local check record exists for this crno, and "1"
                 // (edit) otherwise. It is also written back into check.
                 if (ListUtils.isEmpty(checks)) {

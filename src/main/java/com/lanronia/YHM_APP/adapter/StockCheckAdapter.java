@@ -152,7 +152,7 @@ public class StockCheckAdapter extends BaseHeaderFooterAdapter<RecyclerView.View
                                 switch (which) {
                                     case 0:
                                         StockCheckRepository checkRepository = new StockCheckRepository(MyApplication.getInstance());
-                                        List<StockCheck> localChecks = checkRepository.findByCode(check.crno);
+                                        List<StockCheck> localChecks = checkRepository.findByCrno(check.crno);
                                         // A check that exists in the local database is handled
                                         // locally without a server call; otherwise the server
                                         // delete is requested and the row is removed only after a

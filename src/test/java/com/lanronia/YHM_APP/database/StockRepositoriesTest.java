@@ -59,12 +59,12 @@ public class StockRepositoriesTest {
 
         assertEquals(2, checks.findByCheckno("B1").size());
         assertEquals("B1-2", checks.loadAll().get(0).getCrno());
-        StockCheck stored = checks.findByCode("B2-1").get(0);
+        StockCheck stored = checks.findByCrno("B2-1").get(0);
         assertEquals("7", stored.getMakerid());
 
         // Deleting a local check: the stored row leaves the table.
         assertTrue(checks.delete(stored));
-        assertTrue(checks.findByCode("B2-1").isEmpty());
+        assertTrue(checks.findByCrno("B2-1").isEmpty());
         assertEquals(2, checks.loadAll().size());
     }
 

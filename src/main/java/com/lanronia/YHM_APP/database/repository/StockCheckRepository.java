@@ -44,15 +44,15 @@ public class StockCheckRepository {
         return databaseManager.getDaoSession().queryBuilder(StockCheck.class).orderDesc(StockCheckDao.Properties.Id).list();
     }
 
-    public List<StockCheck> findByCode(String code) {
-        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Crno.eq(code)).list();
+    public List<StockCheck> findByCrno(String crno) {
+        return databaseManager.getDaoSession().queryBuilder(StockCheck.class).where(StockCheckDao.Properties.Crno.eq(crno)).list();
     }
 
     public boolean delete(StockCheck entity) {
         try {
             // The cast requires the query to return an ArrayList. A ClassCastException here is
             // caught and gives false.
-            ArrayList<StockCheck> list = (ArrayList<StockCheck>) findByCode(entity.getCrno());
+            ArrayList<StockCheck> list = (ArrayList<StockCheck>) findByCrno(entity.getCrno());
             // Deletes the row only when a row with the same Crno exists. With no match nothing is
             // deleted, yet true is still returned.
             if (!ListUtils.isEmpty(list)) {
