@@ -24,6 +24,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -33,6 +34,7 @@ import hprose.server.HproseService;
 import hprose.server.HproseServiceEvent;
 import hprose.server.ServiceContext;
 import hprose.util.concurrent.Action;
+import hprose.util.concurrent.Promise;
 
 public class ErpServer {
 
@@ -82,7 +84,7 @@ public class ErpServer {
     }
 
     String issueToken(String userId) {
-        String token = java.util.UUID.randomUUID().toString();
+        String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
         return token;
     }
@@ -187,7 +189,7 @@ public class ErpServer {
             setEvent(this);
         }
 
-        hprose.util.concurrent.Promise<ByteBuffer> serve(ByteBuffer request, ServiceContext context) {
+        Promise<ByteBuffer> serve(ByteBuffer request, ServiceContext context) {
             return handle(request, context);
         }
 

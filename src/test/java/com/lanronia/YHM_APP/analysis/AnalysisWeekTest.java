@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import erpserver.ErpServer;
 import hprose.client.HproseHttpClient;
@@ -179,7 +180,7 @@ public class AnalysisWeekTest {
         assertEquals(0f, ((LineChart) sale.findViewById(R.id.mLineChart)).getData().getYMax(), 0f);
     }
 
-    private static <T> T child(java.util.List<Fragment> fragments, Class<T> type) {
+    private static <T> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return type.cast(fragment);
