@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -121,7 +122,7 @@ public class ErpServer {
     }
 
     void addFile(String path, byte[] content) {
-        http.createContext(path, exchange -> respond(exchange, 200, content));
+        http.createContext(path, exchange -> respond(exchange, HttpURLConnection.HTTP_OK, content));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -133,7 +134,7 @@ public class ErpServer {
             }
         }
         if (endpoint == null) {
-            respond(exchange, 404, "404 Not Found".getBytes(StandardCharsets.UTF_8));
+            respond(exchange, HttpURLConnection.HTTP_NOT_FOUND, "404 Not Found".getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] request = readAll(exchange.getRequestBody());
@@ -161,7 +162,7 @@ public class ErpServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        respond(exchange, 200, reply[0]);
+        respond(exchange, HttpURLConnection.HTTP_OK, reply[0]);
     }
 
     private static void respond(HttpExchange exchange, int status, byte[] body) throws IOException {
