@@ -3,6 +3,7 @@ package com.lanronia.YHM_APP.analysis;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
@@ -570,7 +571,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
             });
             // API 18 及以上使用图片，否则使用纯色
             if (Utils.getSDKInt() >= 18) {
-                set.setFillDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
+                set.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
             } else {
                 set.setFillColor(Color.BLACK);
             }
