@@ -20,7 +20,6 @@ import com.lanronia.YHM_APP.ApiUrls;
 import com.lanronia.YHM_APP.R;
 import com.lanronia.YHM_APP.activity.AnalysisEfficiencyActivity;
 import com.lanronia.YHM_APP.adapter.DayAnalysisAdapter;
-import com.lanronia.YHM_APP.bean.AnalysisBackBean;
 import com.lanronia.YHM_APP.bean.AnalysisDayBean;
 import com.lanronia.YHM_APP.bean.AnalysisDayInfoResult;
 import com.lanronia.YHM_APP.bean.AnalysisDayResult;
@@ -350,8 +349,7 @@ public class AnalysisDayFragment extends BaseFragment {
                         // Only a zero error code is bound. Any parse or binding exception is
                         // caught and printed, which can leave the header partly filled.
                         if ( AppUtils.isZero(dayResult.error) ) {
-                            AnalysisDayInfoResult result = dayResult.getResult();
-                            bindDayInfo(result, dayResult.getTotalamount());
+                            bindDayInfo(dayResult.getResult(), dayResult.getTotalamount());
                         } else {
                             AppUtils.showToast(getActivity(), dayResult.error, dayResult.err_msg);
                         }
@@ -481,8 +479,7 @@ public class AnalysisDayFragment extends BaseFragment {
                 aprLast.setVisibility(View.GONE);
             }
 
-            ArrayList<AnalysisBackBean> backList = result.getBack();
-            adapter.setData(backList);
+            adapter.setData(result.getBack());
         }
     }
 

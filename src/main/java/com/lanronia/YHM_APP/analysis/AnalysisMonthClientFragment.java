@@ -1178,9 +1178,8 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		grossAmountPercentMoreText.setText(AppUtils.formatPercent(grossProfitBeanInfo.getAmountpercent()));
 
 		// 折线图
-		AnalysisClientChartInfoBean analysisClientChartInfoBean = analysisClientInfoResult.getDayinfo();
 		// 动态绑定数据
-		bindChartData(analysisClientChartInfoBean);
+		bindChartData(analysisClientInfoResult.getDayinfo());
 	}
 
 	@Override
@@ -1243,9 +1242,8 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 					// view is reset to its default text; any other exception leaves the previous
 					// values on screen.
 					if (e instanceof JSONException) {
-						AnalysisMonthClientInfoResult analysisClientInfoResult = new AnalysisMonthClientInfoResult();
 						// 动态绑定数据
-						bindClientInfo(analysisClientInfoResult);
+						bindClientInfo(new AnalysisMonthClientInfoResult());
 					}
 					e.printStackTrace();
 				}

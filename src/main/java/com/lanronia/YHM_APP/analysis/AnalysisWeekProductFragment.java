@@ -287,8 +287,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
                             // default values instead of stale or blank text. Any other exception
                             // is only printed.
                             if(e instanceof JSONException){
-                            	AnalysisWeekProductInfoResult statistics =  new AnalysisWeekProductInfoResult();
-                                bindProductInfo(statistics);
+                                bindProductInfo(new AnalysisWeekProductInfoResult());
                             }
                             e.printStackTrace();
                         }

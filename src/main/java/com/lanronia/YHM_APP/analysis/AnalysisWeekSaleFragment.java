@@ -182,8 +182,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                             // exception is only printed, and the views keep what they showed
                             // before.
                             if (e instanceof JSONException) {
-                                AnalysisWeekSaleInfoResult result = new AnalysisWeekSaleInfoResult();
-                                showResult(result);
+                                showResult(new AnalysisWeekSaleInfoResult());
                             }
                             e.printStackTrace();
                         }
