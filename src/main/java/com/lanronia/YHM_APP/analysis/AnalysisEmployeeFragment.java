@@ -101,14 +101,14 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 					}
 
 					@Override
-					public void onSuccess(String msg, Object[] params) {
-						Log.i("kevin", "month_analysis_employee: " + msg);
+					public void onSuccess(String content, Object[] args) {
+						Log.i("kevin", "month_analysis_employee: " + content);
 						LoadingUtil.dismiss();
 						JsonValidator validator = new JsonValidator();
-						if (validator.isJson(msg)) {
+						if (validator.isJson(content)) {
 							try {
 								AnalysisMonthEmployeeResult result = JsonParser.parse(
-												msg,
+												content,
 												AnalysisMonthEmployeeResult.class);
 								// A non-zero error shows a toast and leaves the previous charts
 								// and visibility unchanged.

@@ -1204,7 +1204,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onSuccess(String result, Object[] params) {
+			public void onSuccess(String result, Object[] args) {
 				Log.i("dev_log", "getmonthlyrecords: " + result);
 				// The loading dialog is dismissed before any parsing, so it closes even when
 				// validation or parsing fails later.
