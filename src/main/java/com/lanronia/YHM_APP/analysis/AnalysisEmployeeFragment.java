@@ -422,16 +422,16 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		quantityNameLayout.removeAllViews();
 		newHyCountNameLayout.removeAllViews();
 
-		ArrayList<Entry> entryList1 = new ArrayList<>();
-		ArrayList<Entry> entryList2 = new ArrayList<>();
-		ArrayList<Entry> entryList3 = new ArrayList<>();
-		ArrayList<Entry> entryList4 = new ArrayList<>();
+		ArrayList<Entry> grossProfitRateEntries = new ArrayList<>();
+		ArrayList<Entry> perTicketSalesEntries = new ArrayList<>();
+		ArrayList<Entry> aprEntries = new ArrayList<>();
+		ArrayList<Entry> conversionRateEntries = new ArrayList<>();
 
-		ArrayList<PieEntry> pieEntryList1 = new ArrayList<>();
-		ArrayList<PieEntry> pieEntryList2 = new ArrayList<>();
-		ArrayList<PieEntry> pieEntryList3 = new ArrayList<>();
-		ArrayList<PieEntry> pieEntryList4 = new ArrayList<>();
-		ArrayList<PieEntry> pieEntryList5 = new ArrayList<>();
+		ArrayList<PieEntry> amountEntries = new ArrayList<>();
+		ArrayList<PieEntry> grossProfitEntries = new ArrayList<>();
+		ArrayList<PieEntry> billCountEntries = new ArrayList<>();
+		ArrayList<PieEntry> quantityEntries = new ArrayList<>();
+		ArrayList<PieEntry> newHyCountEntries = new ArrayList<>();
 
         List<String> aprNames = new ArrayList<>();
         List<String> conversionRateNames = new ArrayList<>();
@@ -449,7 +449,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 		for (int i = 0; i < list.size(); i++) {
 			AnalysisEfficiencyBean bean = list.get(i);
 			if (!TextUtils.isEmpty(bean.getGrossprofitrate())) {
-				entryList1.add(new Entry(
+				grossProfitRateEntries.add(new Entry(
 						grossProfitRateCount, Float.valueOf(bean
 								.getGrossprofitrate())));
 				grossProfitRateCount = grossProfitRateCount + 1;
@@ -459,7 +459,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getPerticketsales())) {
-				entryList2.add(new Entry(
+				perTicketSalesEntries.add(new Entry(
 						perTicketSalesCount, Float.valueOf(bean
 								.getPerticketsales())));
 				perTicketSalesCount = perTicketSalesCount + 1;
@@ -467,14 +467,14 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getApr())) {
-				entryList3.add(new Entry(
+				aprEntries.add(new Entry(
 						aprCount, Float.valueOf(bean.getApr())));
 				aprCount = aprCount + 1;
                 aprNames.add(efficiencyList.get(i).getName());
 			}
 
 			if (!TextUtils.isEmpty(bean.getConversionrate())) {
-				entryList4.add(new Entry(
+				conversionRateEntries.add(new Entry(
 						conversionRateCount, Float.valueOf(bean
 								.getConversionrate())));
 				conversionRateCount = conversionRateCount + 1;
@@ -482,7 +482,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getAmount())) {
-				pieEntryList1.add(new PieEntry(
+				amountEntries.add(new PieEntry(
 						Float.valueOf(bean.getAmount()), bean
 								.getName()));
 				TextView textView = new TextView(getActivity());
@@ -494,7 +494,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getGrossprofit())) {
-				pieEntryList2.add(new PieEntry(Float.valueOf(bean
+				grossProfitEntries.add(new PieEntry(Float.valueOf(bean
 						.getGrossprofit()), bean.getName()));
 				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getGrossprofit());
@@ -505,7 +505,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getBillcount())) {
-				pieEntryList3.add(new PieEntry(Float.valueOf(bean
+				billCountEntries.add(new PieEntry(Float.valueOf(bean
 						.getBillcount()), bean.getName()));
 				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getBillcount());
@@ -516,7 +516,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getQuantity())) {
-				pieEntryList4.add(new PieEntry(Float.valueOf(bean
+				quantityEntries.add(new PieEntry(Float.valueOf(bean
 						.getQuantity()), bean.getName()));
 				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getQuantity());
@@ -527,7 +527,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 			}
 
 			if (!TextUtils.isEmpty(bean.getNewhycount())) {
-				pieEntryList5.add(new PieEntry(Float.valueOf(bean
+				newHyCountEntries.add(new PieEntry(Float.valueOf(bean
 						.getNewhycount()), bean.getName()));
 				TextView textView = new TextView(getActivity());
 				textView.setText(bean.getName() + ":" + bean.getNewhycount());
@@ -544,7 +544,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
                 if (TextUtils.isEmpty(list.get(i).getGrossprofitrate())) {
                     // Padded points continue the x sequence from the last real point, so with 2
                     // real entries at x 0 and 1 the padding point lands at x 2 with value 0.
-                    entryList1.add(new Entry(
+                    grossProfitRateEntries.add(new Entry(
                             grossProfitRateCount, 0f));
 					grossProfitRateCount = grossProfitRateCount + 1;
 					grossProfitRateNames.add(efficiencyList.get(i).getName());
@@ -560,7 +560,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
                 // Only rows with an empty value are used for padding, so if every row has a value
                 // and fewer than 3 exist, the chart keeps fewer than 3 points.
                 if (TextUtils.isEmpty(list.get(i).getPerticketsales())) {
-                    entryList2.add(new Entry(
+                    perTicketSalesEntries.add(new Entry(
                             perTicketSalesCount, 0f));
 					perTicketSalesCount = perTicketSalesCount + 1;
 					perTicketSalesNames.add(efficiencyList.get(i).getName());
@@ -574,7 +574,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
         if(aprNames.size() < 3){
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.isEmpty(list.get(i).getApr())) {
-                    entryList3.add(new Entry(
+                    aprEntries.add(new Entry(
                             aprCount, 0f));
 					aprCount = aprCount + 1;
 					aprNames.add(efficiencyList.get(i).getName());
@@ -588,7 +588,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
         if(conversionRateNames.size() < 3){
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.isEmpty(list.get(i).getConversionrate())) {
-                    entryList4.add(new Entry(
+                    conversionRateEntries.add(new Entry(
                             conversionRateCount, 0f));
 					conversionRateCount = conversionRateCount + 1;
 					conversionRateNames.add(efficiencyList.get(i).getName());
@@ -599,14 +599,14 @@ public class AnalysisEmployeeFragment extends BaseFragment {
         }
 		setXAxisLabels(conversionRateChart, conversionRateNames);
 
-		setLineData(grossProfitRateChart, entryList1);
-		setLineData(perTicketSalesChart, entryList2);
-		setLineData(aprChart, entryList3);
-		setLineData(conversionRateChart, entryList4);
-		setPieData(amountChart, pieEntryList1);
-		setPieData(grossProfitChart, pieEntryList2);
-		setPieData(billCountChart, pieEntryList3);
-		setPieData(quantityChart, pieEntryList4);
-		setPieData(newHyCountChart, pieEntryList5);
+		setLineData(grossProfitRateChart, grossProfitRateEntries);
+		setLineData(perTicketSalesChart, perTicketSalesEntries);
+		setLineData(aprChart, aprEntries);
+		setLineData(conversionRateChart, conversionRateEntries);
+		setPieData(amountChart, amountEntries);
+		setPieData(grossProfitChart, grossProfitEntries);
+		setPieData(billCountChart, billCountEntries);
+		setPieData(quantityChart, quantityEntries);
+		setPieData(newHyCountChart, newHyCountEntries);
 	}
 }
