@@ -469,10 +469,6 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			a16 = new AnalysisClientChartBean();
 		}
 		
-		if (a16 == null) {
-			a16 = new AnalysisClientChartBean();
-		}
-		
 		if (a17 == null) {
 			a17 = new AnalysisClientChartBean();
 		}
@@ -493,10 +489,6 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		
 		if (a21 == null) {
 			a21 = new AnalysisClientChartBean();
-		}
-		
-		if (a22 == null) {
-			a22 = new AnalysisClientChartBean();
 		}
 		
 		if (a22 == null) {
