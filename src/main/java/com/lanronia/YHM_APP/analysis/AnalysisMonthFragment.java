@@ -45,8 +45,8 @@ public class AnalysisMonthFragment extends BaseFragment {
         datePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String timestamp) {
-                final String t = timestamp.split(" ")[0];
-                dateView.setText(t.split("-")[0] + "-" + t.split("-")[1]);
+                final String date = timestamp.split(" ")[0];
+                dateView.setText(date.split("-")[0] + "-" + date.split("-")[1]);
                 refreshData(houseId);
             }
         }, "2016-01-01 00:00", previousMonth + "-01 00:00");
@@ -83,13 +83,13 @@ public class AnalysisMonthFragment extends BaseFragment {
             getChildFragmentManager().beginTransaction().add(R.id.fragmentContainer, target).commit();
             currentFragment = target;
         } else if (currentFragment != target) {
-            FragmentTransaction t = getChildFragmentManager().beginTransaction();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             // A target not yet added is added after hiding the current one; an added target is
             // shown again, so each child keeps its state across switches.
             if (!target.isAdded()) {
-                t.hide(currentFragment).add(R.id.fragmentContainer, target).commitAllowingStateLoss();
+                ft.hide(currentFragment).add(R.id.fragmentContainer, target).commitAllowingStateLoss();
             } else {
-                t.hide(currentFragment).show(target).commitAllowingStateLoss();
+                ft.hide(currentFragment).show(target).commitAllowingStateLoss();
             }
             currentFragment = target;
         }
