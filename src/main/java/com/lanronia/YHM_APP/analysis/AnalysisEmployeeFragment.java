@@ -2,6 +2,7 @@ package com.lanronia.YHM_APP.analysis;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -226,7 +227,7 @@ public class AnalysisEmployeeFragment extends BaseFragment {
 				}
 			});
 			// 设置点的样式
-			if (Utils.getSDKInt() >= 18) {
+			if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				lineDataSet.setFillDrawable(ContextCompat.getDrawable(
 						getActivity(), R.mipmap.ico_clean));
 			} else {

@@ -3,6 +3,7 @@ package com.lanronia.YHM_APP.analysis;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -312,7 +313,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 
 		// The fill is applied only when the platform's API level is 18 or higher; on older levels
 		// the data set is given a solid black fill colour instead of the drawable.
-		if (Utils.getSDKInt() >= 18) {
+		if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// create a drawable and set as fill drawable
 			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean);
 			set1.setFillDrawable(drawable);

@@ -3,6 +3,7 @@ package com.lanronia.YHM_APP.analysis;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -777,7 +778,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
             });
             // A fill drawable needs API level 18 or higher. Older devices get a plain fill colour
             // instead.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean);
                 set1.setFillDrawable(drawable);

@@ -2,6 +2,7 @@ package com.lanronia.YHM_APP.analysis;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -569,7 +570,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                 }
             });
             // API 18 及以上使用图片，否则使用纯色
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
             } else {
                 set.setFillColor(Color.BLACK);
