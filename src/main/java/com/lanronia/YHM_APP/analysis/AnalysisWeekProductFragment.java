@@ -236,9 +236,9 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
         // The server receives its arguments in this order: houseId, time, then the constant 1.
         // time stays null unless setParamsAndLoad has set it.
-        Object[] arg = new Object[]{houseId, time, 1};
+        Object[] params = new Object[]{houseId, time, 1};
         ApiClient.request(ApiUrls.recordsDataUrl, "WeekProduct",
-                arg, new ApiClient.Callback<String>() {
+                params, new ApiClient.Callback<String>() {
 
                     @Override
                     public void onError(String method, Throwable t) {
@@ -600,10 +600,10 @@ public class AnalysisWeekProductFragment extends BaseFragment {
     }
     
     /**
-     * Draws three lines (current, "_huan", "_tong") for the metric chosen by tvView's id. tvView
+     * Draws three lines (current, "_huan", "_tong") for the metric chosen by tab's id. tab
      * only selects the metric; its text is not read.
      */
-    private void showProductChart(AnalysisProductChartInfoBean productChartInfo, TextView tvView) {
+    private void showProductChart(AnalysisProductChartInfoBean productChartInfo, TextView tab) {
         // A missing chart block becomes an empty bean. Each weekday bean is defaulted the same way
         // below, so every point can still be plotted from default values instead of throwing.
         if(productChartInfo == null) {
@@ -649,7 +649,7 @@ public class AnalysisWeekProductFragment extends BaseFragment {
 
         // All three lists must cover the same seven x positions, 0 to 6, so the series line up
         // under the weekday labels. The chart beans are taken in order, from getA1 to getA7.
-        switch(tvView.getId()) {
+        switch(tab.getId()) {
         case R.id.tvChartStockAmount: // 期末在库
             values.add(new Entry(0, productChart1.getChart_stockamount()));
             values.add(new Entry(1, productChart2.getChart_stockamount()));

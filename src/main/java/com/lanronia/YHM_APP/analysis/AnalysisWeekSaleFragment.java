@@ -194,7 +194,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View mRootView) {
+    public void initViews(View rootView) {
         weekChart = findView(R.id.mLineChart);
         amount = findView(R.id.tvAmount);
         amountRing = findView(R.id.tvAmountHuan);
