@@ -3,6 +3,7 @@ package com.lanronia.YHM_APP.analysis;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -312,7 +313,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 
 		// The fill is applied only when the platform's API level is 18 or higher; on older levels
 		// the data set is given a solid black fill colour instead of the drawable.
-		if (Utils.getSDKInt() >= 18) {
+		if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// create a drawable and set as fill drawable
 			Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean);
 			set1.setFillDrawable(drawable);
@@ -469,10 +470,6 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			a16 = new AnalysisClientChartBean();
 		}
 		
-		if (a16 == null) {
-			a16 = new AnalysisClientChartBean();
-		}
-		
 		if (a17 == null) {
 			a17 = new AnalysisClientChartBean();
 		}
@@ -493,10 +490,6 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		
 		if (a21 == null) {
 			a21 = new AnalysisClientChartBean();
-		}
-		
-		if (a22 == null) {
-			a22 = new AnalysisClientChartBean();
 		}
 		
 		if (a22 == null) {
@@ -1178,9 +1171,8 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 		grossAmountPercentMoreText.setText(AppUtils.formatPercent(grossProfitBeanInfo.getAmountpercent()));
 
 		// 折线图
-		AnalysisClientChartInfoBean analysisClientChartInfoBean = analysisClientInfoResult.getDayinfo();
 		// 动态绑定数据
-		bindChartData(analysisClientChartInfoBean);
+		bindChartData(analysisClientInfoResult.getDayinfo());
 	}
 
 	@Override
@@ -1205,7 +1197,7 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onSuccess(String result, Object[] params) {
+			public void onSuccess(String result, Object[] args) {
 				Log.i("dev_log", "getmonthlyrecords: " + result);
 				// The loading dialog is dismissed before any parsing, so it closes even when
 				// validation or parsing fails later.
@@ -1243,9 +1235,8 @@ public class AnalysisMonthClientFragment extends BaseFragment {
 					// view is reset to its default text; any other exception leaves the previous
 					// values on screen.
 					if (e instanceof JSONException) {
-						AnalysisMonthClientInfoResult analysisClientInfoResult = new AnalysisMonthClientInfoResult();
 						// 动态绑定数据
-						bindClientInfo(analysisClientInfoResult);
+						bindClientInfo(new AnalysisMonthClientInfoResult());
 					}
 					e.printStackTrace();
 				}

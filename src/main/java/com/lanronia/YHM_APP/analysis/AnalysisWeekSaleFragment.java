@@ -2,7 +2,9 @@ package com.lanronia.YHM_APP.analysis;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
@@ -181,8 +183,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                             // exception is only printed, and the views keep what they showed
                             // before.
                             if (e instanceof JSONException) {
-                                AnalysisWeekSaleInfoResult result = new AnalysisWeekSaleInfoResult();
-                                showResult(result);
+                                showResult(new AnalysisWeekSaleInfoResult());
                             }
                             e.printStackTrace();
                         }
@@ -193,7 +194,7 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View mRootView) {
+    public void initViews(View rootView) {
         weekChart = findView(R.id.mLineChart);
         amount = findView(R.id.tvAmount);
         amountRing = findView(R.id.tvAmountHuan);
@@ -569,8 +570,8 @@ public class AnalysisWeekSaleFragment extends BaseFragment {
                 }
             });
             // API 18 及以上使用图片，否则使用纯色
-            if (Utils.getSDKInt() >= 18) {
-                set.setFillDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                set.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ico_clean));
             } else {
                 set.setFillColor(Color.BLACK);
             }
