@@ -18,11 +18,11 @@ public class SquareTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasurespec) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The first pass records the default size. The second pass below forces both sides to
         // exactly the measured width, so the height spec is ignored and the view is always square.
         int width = getDefaultSize(0, widthMeasureSpec);
-        int height = getDefaultSize(0, heightMeasurespec);
+        int height = getDefaultSize(0, heightMeasureSpec);
 
         setMeasuredDimension(width, height);
 
