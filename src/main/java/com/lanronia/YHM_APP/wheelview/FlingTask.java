@@ -47,7 +47,7 @@ final class FlingTask extends TimerTask {
 			return;
 		}
 
-		// Step distance is a tenth of a hundredth of the speed: 2000 moves 20 pixels.
+		// Step distance is a hundredth of the speed: 2000 moves 20 pixels.
 		int step = (int) ((velocity * 10) / 1000);
 
 		wheelView.totalScrollY -= step;
