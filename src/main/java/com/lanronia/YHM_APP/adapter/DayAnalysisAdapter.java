@@ -39,8 +39,7 @@ public class DayAnalysisAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DayViewHolder viewHolder = (DayViewHolder) holder;
-        bindItem(viewHolder, position);
+        bindItem((DayViewHolder) holder, position);
     }
 
     public void bindItem(DayViewHolder holder, int position) {

@@ -36,8 +36,7 @@ public class EfficiencyAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EfficiencyViewHolder viewHolder = (EfficiencyViewHolder) holder;
-        bindItem(viewHolder, position);
+        bindItem((EfficiencyViewHolder) holder, position);
     }
 
     public void bindItem(EfficiencyViewHolder holder, int position) {

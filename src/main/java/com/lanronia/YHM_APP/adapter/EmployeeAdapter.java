@@ -36,8 +36,7 @@ public class EmployeeAdapter extends BaseHeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EmployeeViewHolder viewHolder = (EmployeeViewHolder) holder;
-        bindItem(viewHolder, position);
+        bindItem((EmployeeViewHolder) holder, position);
     }
 
     public void bindItem(EmployeeViewHolder holder, int position) {

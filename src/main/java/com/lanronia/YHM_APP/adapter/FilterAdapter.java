@@ -87,9 +87,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder _holder, final int position) {
-        FilterViewHolder holder = (FilterViewHolder) _holder;
-        bindItem(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        bindItem((FilterViewHolder) holder, position);
     }
 
     /**
