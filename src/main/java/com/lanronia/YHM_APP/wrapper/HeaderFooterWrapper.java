@@ -47,8 +47,7 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        int count = wrapped.getItemCount();
-        return count + (hasFooter() ? 1 : 0);
+        return wrapped.getItemCount() + (hasFooter() ? 1 : 0);
     }
 
     @Override
