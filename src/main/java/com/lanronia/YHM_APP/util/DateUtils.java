@@ -76,9 +76,8 @@ public class DateUtils {
         // Setting DATE to 0 or below rolls back into the previous month, e.g. 2024-03-01 gives
         // 2024-02-29.
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - 1);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
-        return newDate;
     }
 
     /**
@@ -96,9 +95,8 @@ public class DateUtils {
         // A negative day count moves forwards; rollover across months and years is handled by
         // Calendar leniency.
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - day);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
-        return newDate;
     }
 
     /**
@@ -156,9 +154,8 @@ public class DateUtils {
         }
         calendar.setTime(date);
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
-        return newDate;
     }
 
     /**
@@ -174,9 +171,8 @@ public class DateUtils {
         }
         calendar.setTime(date);
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + day);
-        String newDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar
                 .getTime());
-        return newDate;
     }
 
     /**
@@ -193,9 +189,8 @@ public class DateUtils {
         calendar.setTime(date);
         // Month -1 rolls into December of the previous year, e.g. 2024-01 gives 2023-12.
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
-        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar
+        return new SimpleDateFormat("yyyy-MM").format(calendar
                 .getTime());
-        return newDate;
     }
 
     public static String getNextMonth(String strdate) {
@@ -209,9 +204,8 @@ public class DateUtils {
         calendar.setTime(date);
         // Month 12 rolls into January of the next year, e.g. 2023-12 gives 2024-01.
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
-        String newDate = new SimpleDateFormat("yyyy-MM").format(calendar
+        return new SimpleDateFormat("yyyy-MM").format(calendar
                 .getTime());
-        return newDate;
     }
 
     public static String getWeekOfYearLabel(String date) {
@@ -266,8 +260,7 @@ public class DateUtils {
             // starts on Monday.
             int start = calendar.getFirstDayOfWeek();       //周一,返回值2
             calendar.set(Calendar.DAY_OF_WEEK, start);
-            Date newStart = calendar.getTime();
-            result = format.format(newStart);
+            result = format.format(calendar.getTime());
             return result;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -287,8 +280,7 @@ public class DateUtils {
             // Sunday.
             int end = calendar.getFirstDayOfWeek() + 6;       //周日
             calendar.set(Calendar.DAY_OF_WEEK, end);
-            Date newEnd = calendar.getTime();
-            result = format.format(newEnd);
+            result = format.format(calendar.getTime());
             return result;
         } catch (ParseException e) {
             e.printStackTrace();
