@@ -76,7 +76,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
         }
     }
 
-    private void showInputPopup() {
+    private void createInputPopup() {
         View target = LayoutInflater.from(context).inflate(R.layout.pop_publish_bottom, null);
         inputPopup = new StockQuantityPopup(context, target, new StockQuantityPopup.OnQuantityListener() {
             @Override
@@ -248,7 +248,7 @@ public class StockProductAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vi
      */
     public void attachRootView(View v) {
         rootView = v;
-        showInputPopup();
+        createInputPopup();
     }
 
     public class StockProductViewHolder extends RecyclerView.ViewHolder {

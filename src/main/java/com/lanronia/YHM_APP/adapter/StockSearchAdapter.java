@@ -134,7 +134,7 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
      */
     public void setAnchorView(View view) {
         anchorView = view;
-        showInputPopup();
+        createInputPopup();
     }
 
     public interface SaveCallback {
@@ -165,7 +165,7 @@ public class StockSearchAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
      * The popup is shown and dismissed by a layout listener on anchorView, not at the moment a row
      * is chosen.
      */
-    private void showInputPopup() {
+    private void createInputPopup() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.pop_publish_bottom, null);
         inputPopup = new StockQuantityPopup(context, rootView, new StockQuantityPopup.OnQuantityListener() {
             @Override
