@@ -82,15 +82,15 @@ public class FilterView extends FrameLayout {
         areaAdapter = new FilterAdapter(getContext());
         areaAdapter.showDivider = true;
 
-        int[] backgroundColors = {Color.parseColor("#eeeeee"), Color.parseColor("#FFFFFF")};
-        int[] bgColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")};
+        int[] cityColors = {Color.parseColor("#eeeeee"), Color.parseColor("#FFFFFF")};
+        int[] areaColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")};
 
         provinceList.setAdapter(provinceAdapter);
         cityList.setAdapter(cityAdapter);
         areaList.setAdapter(areaAdapter);
 
-        cityAdapter.setBackgroundColors(backgroundColors);
-        areaAdapter.setBackgroundColors(bgColors);
+        cityAdapter.setBackgroundColors(cityColors);
+        areaAdapter.setBackgroundColors(areaColors);
 
         areaAdapter.singleChoice = false;
 
