@@ -36,7 +36,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
      */
     public boolean singleChoice = true;
 
-    public String label;
+    public String selectedId;
     public int selectedPosition;
 
     /**

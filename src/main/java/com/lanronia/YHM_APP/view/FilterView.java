@@ -116,11 +116,11 @@ public class FilterView extends FrameLayout {
                     selectedArea.isCheck = false;
                 }
                 if (!"0".equals(data.getId())) {
-                    // The adapter labels carry the chosen province and city ids into the arrays
+                    // The selectedId fields carry the chosen province and city ids into the arrays
                     // reported by the city and area columns. Choosing a new province resets the
                     // city id to "0".
-                    provinceAdapter.label = data.getId();
-                    cityAdapter.label = "0";
+                    provinceAdapter.selectedId = data.getId();
+                    cityAdapter.selectedId = "0";
                     provinceAdapter.singleChoice = true;
                     ArrayList<FilterData> children = data.getChildren();
                     // A province with no children is final, and its id fills all three slots.
@@ -154,8 +154,8 @@ public class FilterView extends FrameLayout {
                     hideAreaList();
                     hideCityList();
                     provinceAdapter.singleChoice = false;
-                    provinceAdapter.label = "0";
-                    cityAdapter.label = "0";
+                    provinceAdapter.selectedId = "0";
+                    cityAdapter.selectedId = "0";
                     String[] itemData = {"0", "0", "0"};
                     if (itemDataListener != null) {
                         itemDataListener.onItemDataSelect(itemData, data.getText());
@@ -180,7 +180,7 @@ public class FilterView extends FrameLayout {
                 selectedCity = data;
                 cityAdapter.setCheckedPosition(position);
                 if (!"0".equals(data.getId())) {
-                    cityAdapter.label = data.getId();
+                    cityAdapter.selectedId = data.getId();
                     cityAdapter.singleChoice = true;
                     ArrayList<FilterData> children = data.getChildren();
                     if (children == null) {
@@ -188,7 +188,7 @@ public class FilterView extends FrameLayout {
                         areaAdapter.setData(children);
                         // A city without children reports the province id followed by the city id
                         // twice.
-                        String[] itemData = {provinceAdapter.label, data.getId(), data.getId()};
+                        String[] itemData = {provinceAdapter.selectedId, data.getId(), data.getId()};
                         if (itemDataListener != null) {
                             itemDataListener
                                     .onItemDataSelect(itemData, data.getText());
@@ -211,8 +211,8 @@ public class FilterView extends FrameLayout {
                     hideAreaList();
                     provinceAdapter.singleChoice = true;
                     cityAdapter.singleChoice = false;
-                    String[] itemData = {provinceAdapter.label, provinceAdapter.label,
-                            provinceAdapter.label};
+                    String[] itemData = {provinceAdapter.selectedId, provinceAdapter.selectedId,
+                            provinceAdapter.selectedId};
                     if (itemDataListener != null) {
                         itemDataListener
                                 .onItemDataSelect(itemData, data.getText());
@@ -240,7 +240,7 @@ public class FilterView extends FrameLayout {
                 provinceAdapter.singleChoice = true;
                 cityAdapter.singleChoice = true;
                 areaAdapter.singleChoice = false;
-                String[] itemData = {provinceAdapter.label, cityAdapter.label, data.getId()};
+                String[] itemData = {provinceAdapter.selectedId, cityAdapter.selectedId, data.getId()};
                 if (itemDataListener != null) {
                     itemDataListener
                             .onItemDataSelect(itemData, data.getText());
