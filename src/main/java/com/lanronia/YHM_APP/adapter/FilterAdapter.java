@@ -36,7 +36,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
      */
     public boolean singleChoice = true;
 
-    public String label;
+    public String selectedId;
     public int selectedPosition;
 
     /**
@@ -87,9 +87,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder _holder, final int position) {
-        FilterViewHolder holder = (FilterViewHolder) _holder;
-        bindItem(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        bindItem((FilterViewHolder) holder, position);
     }
 
     /**
