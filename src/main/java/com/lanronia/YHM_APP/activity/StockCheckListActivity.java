@@ -94,7 +94,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             ArrayList<ArrayList<String>> result = (ArrayList<ArrayList<String>>) syncData.get("result");
             StringBuffer sqlBuffer = new StringBuffer("INSERT INTO " + tableName + " ( ");
             if (!ListUtils.isEmpty(result)) {
-                ArrayList<String> headList = (ArrayList<String>) result.get(0);
+                ArrayList<String> headList = result.get(0);
                 int editmarkIndex = 0;
                 int editTimeIndex = 0;
                 int idIndex = 0;
@@ -114,7 +114,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                     String headField = headList.get(i);
                     sqlBuffer.append(quoteIdentifier(headField) + ",");
                 }
-                sqlBuffer.append((quoteIdentifier(headList.get(headList.size() - 1)) + ") VALUES "));
+                sqlBuffer.append(quoteIdentifier(headList.get(headList.size() - 1)) + ") VALUES ");
                 appendValuesRow(sqlBuffer, headList);
                 // Drops the trailing comma that appendValuesRow leaves, giving a single-row INSERT
                 // with one placeholder per column.
@@ -124,7 +124,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                 // An editmark of "1" only inserts. "2" deletes the old row by id and then inserts
                 // the new one. Any other mark only deletes.
                 for (int i = 1; i < result.size(); i++) {
-                    ArrayList<String> dataList = (ArrayList<String>) result.get(i);
+                    ArrayList<String> dataList = result.get(i);
                     String editMark = dataList.get(editmarkIndex);
                     if ("1".equals(editMark)) {
                         insertRows.add(toRowArgs(dataList));
@@ -159,7 +159,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                 // relies on pages arriving sorted by edittime ascending, and a header-only page
                 // leaves the saved time unchanged.
                 if (result.size() > 1) {
-                    ArrayList<String> lastRow = (ArrayList<String>) result.get(result.size() - 1);
+                    ArrayList<String> lastRow = result.get(result.size() - 1);
                     String editTime = lastRow.get(editTimeIndex);
                     if (tableName.equals("STOCK_PRODUCT_INFO")) {
                         UserSession.saveProductInfoEditTime(editTime);
