@@ -187,8 +187,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
-                SyncPageTask task = new SyncPageTask();
-                task.execute(result, tableName);
+                new SyncPageTask().execute(result, tableName);
             }
 
             @Override
@@ -316,8 +315,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
-                SyncPageTask task = new SyncPageTask();
-                task.execute(result, tableName);
+                new SyncPageTask().execute(result, tableName);
             }
 
             @Override
