@@ -285,11 +285,11 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         if (!ListUtils.isEmpty(checks)) {
             ArrayList<StockCheck> myChecks = new ArrayList<>();
             ArrayList<StockCheck> otherChecks = new ArrayList<>();
-            String smakerid = UserSession.getMakerId();
+            String makerId = UserSession.getMakerId();
             for (StockCheck check : checks) {
-                // Calling equals on smakerid keeps a check with a null makerid from throwing, but
+                // Calling equals on makerId keeps a check with a null makerid from throwing, but
                 // a null session maker id would throw here.
-                if (smakerid.equals(check.makerid)) {
+                if (makerId.equals(check.makerid)) {
                     myChecks.add(check);
                 } else {
                     otherChecks.add(check);
