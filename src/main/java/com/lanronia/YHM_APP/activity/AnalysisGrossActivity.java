@@ -385,7 +385,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP30To35StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP30To35StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP30To35StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP30To35StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP30To35Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP30To35SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP30To35QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -401,7 +401,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP35To40StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP35To40StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP35To40StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP35To40StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP35To40Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP35To40SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP35To40QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -417,7 +417,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP40To45StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP40To45StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP40To45StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP40To45StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP40To45Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP40To45SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP40To45QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -433,7 +433,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP45To50StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP45To50StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP45To50StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP45To50StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP45To50Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP45To50SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP45To50QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -449,7 +449,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP50To55StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP50To55StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP50To55StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP50To55StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP50To55Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP50To55SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP50To55QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -465,7 +465,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			lowP55To60StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			lowP55To60StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			lowP55To60StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			lowP55To60StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			lowP55To60Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			lowP55To60SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			lowP55To60QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
@@ -483,7 +483,7 @@ public class AnalysisGrossActivity extends BaseActivity {
 			}
 			highP60StockQuantity.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getTermfstockquantity())));
 			highP60StockSKU.setText(AppUtils.formatDecimal(lpBean.getStockSKU()));
-			highP60StockQuantityPercent.setText(AppUtils.formatDecimal((Double.valueOf(lpBean.getStockquantitypercent() * 100))) + "%");
+			highP60StockQuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getStockquantitypercent() * 100)) + "%");
 			highP60Quantity.setText(AppUtils.formatDecimal(lpBean.getQuantity()));
 			highP60SaleSKU.setText(AppUtils.formatDecimal(lpBean.getSaleSKU()));
 			highP60QuantityPercent.setText(AppUtils.formatDecimal(Double.valueOf(lpBean.getQuantitypercent() * 100)) + "%");
