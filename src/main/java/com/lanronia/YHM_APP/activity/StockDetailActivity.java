@@ -222,9 +222,8 @@ public class StockDetailActivity extends BaseActivity {
      * the network fails. showMessage controls the toasts and is passed on as SyncTask's flag.
      */
     private void syncCheckDetail(String crno, final boolean showMessage) {
-        Object[] params;
         LoadingUtil.show(this);
-        params = new Object[]{crno};
+        Object[] params = new Object[]{crno};
         ApiClient.request(ApiUrls.checkStockUrl, "GetCheckDetail", params, new ApiClient.Callback<String>() {
             @Override
             public void onError(String method, Throwable throwable) {
@@ -304,10 +303,8 @@ public class StockDetailActivity extends BaseActivity {
      */
     private void saveProductsLocally (ArrayList<StockProduct> products) {
         if (!ListUtils.isEmpty(products)) {
-            StockProductSave productSave;
             for (StockProduct product : products) {
-                productSave = convertToSave(product);
-                productDao.syncByEditTime(productSave);
+                productDao.syncByEditTime(convertToSave(product));
             }
         } else {
             // may not happen
@@ -360,8 +357,7 @@ public class StockDetailActivity extends BaseActivity {
                                     ArrayList<StockProduct> products = result.result.result2;
                                     // update created crno and maketime
                                     if (!ListUtils.isEmpty(checks)) {
-                                        StockCheck newCheck;
-                                        newCheck = checks.get(0);
+                                        StockCheck newCheck = checks.get(0);
                                         check.crno = newCheck.crno;
                                         check.maketime = newCheck.maketime;
                                         crNoText.setText("盘点单号：" + check.crno);
@@ -375,10 +371,8 @@ public class StockDetailActivity extends BaseActivity {
                                             // refresh totalText
                                             check.total = String.valueOf(products.size());
                                             totalText.setText("已盘数量：" + check.total);
-                                            StockProductSave productSave;
                                             for (StockProduct product : products) {
-                                                productSave = convertToSave(product);
-                                                productDao.insert(productSave);
+                                                productDao.insert(convertToSave(product));
                                             }
                                         }
                                     }
@@ -396,8 +390,7 @@ public class StockDetailActivity extends BaseActivity {
                                 ArrayList<StockCheck> checks = result.result.result1;
                                 // update created crno and maketime
                                 if (!ListUtils.isEmpty(checks)) {
-                                    StockCheck newCheck;
-                                    newCheck = checks.get(0);
+                                    StockCheck newCheck = checks.get(0);
                                     check.crno = newCheck.crno;
                                     check.maketime = newCheck.maketime;
                                     crNoText.setText("盘点单号：" + check.crno);
@@ -462,16 +455,13 @@ public class StockDetailActivity extends BaseActivity {
             // the total 0 in that case.
             productList.clear();
             if (!ListUtils.isEmpty(products)) {
-                StockProduct product;
                 for (StockProductSave productSave : products) {
-                    product = convertToProduct(productSave);
-                    productList.add(product);
+                    productList.add(convertToProduct(productSave));
                 }
             }
 
             if (!ListUtils.isEmpty(productList)) {
-                StockProduct product = productList.get(0);
-                showLastProduct(product);
+                showLastProduct(productList.get(0));
             } else {
                 lastProductLayout.setVisibility(View.GONE);
             }
