@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.concurrent.TimeUnit;
@@ -145,7 +146,7 @@ public class FileDownloader {
                 // With offset 5000 and contentLength 3000, bytes 5000 to 7999 are written. An error
                 // status writes nothing, and a whole file (200 instead of 206) is written from 0.
                 if (response.isSuccessful() && response.body().contentLength() > 0) {
-                    writeResponse(response, response.code() == 206 ? offset : 0);
+                    writeResponse(response, response.code() == HttpURLConnection.HTTP_PARTIAL ? offset : 0);
                 } else {
                     response.close();
                 }
