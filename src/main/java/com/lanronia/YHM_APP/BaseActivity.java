@@ -60,8 +60,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	}
 
 	public void openActivityForResult(Class<?> c, int requestCode) {
-		Intent intent = new Intent();
-		intent.setClass(this, c);
 		openActivityForResult(c, null, requestCode);
 	}
 
