@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void initData(Bundle extras)
     {
         UserSession.putBoolean("isFirst", false);
         // With no logged-in user the login screen opens; the background service starts only for a

@@ -20,7 +20,7 @@ public class StockActivity extends BaseActivity
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void initData(Bundle extras)
     {
 
     }

@@ -105,7 +105,7 @@ public class StockBatchListActivity extends BaseActivity
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void initData(Bundle extras)
     {
 
     }

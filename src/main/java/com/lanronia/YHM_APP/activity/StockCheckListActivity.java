@@ -543,7 +543,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
         tabTitles.add("我的盘点单");
         tabTitles.add("其他盘点单");
     }

@@ -31,7 +31,7 @@ public class StockCreateActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
 
     }
 
