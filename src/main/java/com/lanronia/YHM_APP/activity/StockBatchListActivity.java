@@ -40,10 +40,10 @@ public class StockBatchListActivity extends BaseActivity
     private void loadBatches()
     {
         LoadingUtil.show(StockBatchListActivity.this);
-        Object[] objs = new Object[1];
+        Object[] params = new Object[1];
         // The one request argument is the integer 2, sent to GetCheckNotAudit as is.
-        objs[0] = 2;
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckNotAudit", objs, new ApiClient.Callback<String>()
+        params[0] = 2;
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckNotAudit", params, new ApiClient.Callback<String>()
         {
             @Override
             public void onError(String method, Throwable ex)

@@ -364,10 +364,10 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
      * server's GetCheckList.
      */
     private void loadCheckList() {
-        List parms = new ArrayList();
-        parms.add(1);
-        parms.add(new ArrayList());
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", parms.toArray(), new ApiClient.Callback<String>() {
+        List params = new ArrayList();
+        params.add(1);
+        params.add(new ArrayList());
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", params.toArray(), new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] args) {
                 Log.i("devtag", "GetCheckList: " + result);
