@@ -89,7 +89,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         playBeepSoundAndVibrate();
         Bundle bundle=new Bundle();
         bundle.putSerializable("stock_check_bean",stockCheck);
-        bundle.putString("code",result.getText().toString());
+        bundle.putString("code",result.getText());
         openActivity(StockSearchActivity.class,bundle);
 
     }
