@@ -76,8 +76,8 @@ public class StockQueryListActivity extends BaseActivity implements HeaderFooter
   private ArrayList<String> brandNames = new ArrayList<>();
   private ArrayList<String> typeNames = new ArrayList<>();
   /**
-   * Next page to request. Only a refresh resets it to 1, and only a non-empty or refresh result
-   * moves it forward.
+   * Next page to request. Only a refresh resets it to 1, and every loaded page except a null first
+   * page moves it forward.
    */
   private int pageNo = 1;
 
