@@ -94,7 +94,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
             ArrayList<ArrayList<String>> result = (ArrayList<ArrayList<String>>) syncData.get("result");
             StringBuffer sqlBuffer = new StringBuffer("INSERT INTO " + tableName + " ( ");
             if (!ListUtils.isEmpty(result)) {
-                ArrayList<String> headList = (ArrayList<String>) result.get(0);
+                ArrayList<String> headList = result.get(0);
                 int editmarkIndex = 0;
                 int editTimeIndex = 0;
                 int idIndex = 0;
@@ -114,7 +114,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                     String headField = headList.get(i);
                     sqlBuffer.append(quoteIdentifier(headField) + ",");
                 }
-                sqlBuffer.append((quoteIdentifier(headList.get(headList.size() - 1)) + ") VALUES "));
+                sqlBuffer.append(quoteIdentifier(headList.get(headList.size() - 1)) + ") VALUES ");
                 appendValuesRow(sqlBuffer, headList);
                 // Drops the trailing comma that appendValuesRow leaves, giving a single-row INSERT
                 // with one placeholder per column.
@@ -124,7 +124,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                 // An editmark of "1" only inserts. "2" deletes the old row by id and then inserts
                 // the new one. Any other mark only deletes.
                 for (int i = 1; i < result.size(); i++) {
-                    ArrayList<String> dataList = (ArrayList<String>) result.get(i);
+                    ArrayList<String> dataList = result.get(i);
                     String editMark = dataList.get(editmarkIndex);
                     if ("1".equals(editMark)) {
                         insertRows.add(toRowArgs(dataList));
@@ -159,7 +159,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
                 // relies on pages arriving sorted by edittime ascending, and a header-only page
                 // leaves the saved time unchanged.
                 if (result.size() > 1) {
-                    ArrayList<String> lastRow = (ArrayList<String>) result.get(result.size() - 1);
+                    ArrayList<String> lastRow = result.get(result.size() - 1);
                     String editTime = lastRow.get(editTimeIndex);
                     if (tableName.equals("STOCK_PRODUCT_INFO")) {
                         UserSession.saveProductInfoEditTime(editTime);
@@ -187,8 +187,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
-                SyncPageTask task = new SyncPageTask();
-                task.execute(result, tableName);
+                new SyncPageTask().execute(result, tableName);
             }
 
             @Override
@@ -286,11 +285,11 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         if (!ListUtils.isEmpty(checks)) {
             ArrayList<StockCheck> myChecks = new ArrayList<>();
             ArrayList<StockCheck> otherChecks = new ArrayList<>();
-            String smakerid = UserSession.getMakerId();
+            String makerId = UserSession.getMakerId();
             for (StockCheck check : checks) {
-                // Calling equals on smakerid keeps a check with a null makerid from throwing, but
+                // Calling equals on makerId keeps a check with a null makerid from throwing, but
                 // a null session maker id would throw here.
-                if (smakerid.equals(check.makerid)) {
+                if (makerId.equals(check.makerid)) {
                     myChecks.add(check);
                 } else {
                     otherChecks.add(check);
@@ -316,8 +315,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
         ApiClient.request(ApiUrls.syncTableUrl, "SyncTableSince", params, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object result, Object[] args) {
-                SyncPageTask task = new SyncPageTask();
-                task.execute(result, tableName);
+                new SyncPageTask().execute(result, tableName);
             }
 
             @Override
@@ -366,10 +364,10 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
      * server's GetCheckList.
      */
     private void loadCheckList() {
-        List parms = new ArrayList();
-        parms.add(1);
-        parms.add(new ArrayList());
-        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", parms.toArray(), new ApiClient.Callback<String>() {
+        List params = new ArrayList();
+        params.add(1);
+        params.add(new ArrayList());
+        ApiClient.request(ApiUrls.checkStockUrl, "GetCheckList", params.toArray(), new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String result, Object[] args) {
                 Log.i("devtag", "GetCheckList: " + result);
@@ -545,7 +543,7 @@ public class StockCheckListActivity extends BaseActivity implements StockCheckLi
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle extras) {
         tabTitles.add("我的盘点单");
         tabTitles.add("其他盘点单");
     }
